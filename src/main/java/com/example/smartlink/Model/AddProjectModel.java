@@ -1,6 +1,7 @@
 package com.example.smartlink.Model;
 
 import com.selrivia.datalibrary.LoginInfo;
+import com.selrivia.frame10.constants.Constants;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
 import com.selrivia.frame10.frame.NetManager;
@@ -25,7 +26,7 @@ public class AddProjectModel implements ICommonModel {
     /**
      * Image uploads go to a separate image service; the other calls use the shared mIService.
      */
-    private com.selrivia.frame10.frame.IService IService = NetManager.getNetService("http://img.shinemonitor.com/file/");
+    private com.selrivia.frame10.frame.IService IService = NetManager.getNetService(Constants.IMAGE);
     private com.selrivia.frame10.frame.IService service = NetManager.mIService;
     private LoginInfo loginInfo = SmartLinkApplication.getFrameApplication().getLoginInfo();
 

@@ -11,5 +11,8 @@ public class Constants {
     //手机或邮箱注册接口获取的地方 以及头像上传获取的地方
     public static String PPR = "http://ppr.cloud.example/ppr/";
 
+    //项目图片上传的地方
+    public static String IMAGE = "http://img.shinemonitor.com/file/";
+
 
 }

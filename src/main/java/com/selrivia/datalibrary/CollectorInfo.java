@@ -1,0 +1,8 @@
+package com.selrivia.datalibrary;
+
+public class CollectorInfo {
+
+    public String pn;
+    public String alias;
+    public int status;
+}

@@ -1,0 +1,7 @@
+package com.selrivia.datalibrary;
+
+public class DoDeviceInfo {
+
+    public int code;
+    public String message;
+}

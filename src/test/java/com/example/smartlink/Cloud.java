@@ -1,0 +1,45 @@
+package com.example.smartlink;
+
+import android.os.Looper;
+
+import com.selrivia.frame10.constants.Constants;
+import com.selrivia.frame10.constants.UrlConstant;
+import com.selrivia.frame10.frame.NetManager;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import standin.CloudServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test and start helper: the cloud stand-in on a loopback port, with the app pointed at it. */
+public final class Cloud {
+    private static String base;
+
+    private Cloud() {
+    }
+
+    /** Starts the stand-in once (per Robolectric sandbox) and points the three base addresses at it. */
+    public static synchronized String start() throws IOException {
+        if (base == null) {
+            base = new CloudServer(0).start();
+        }
+        UrlConstant.BASE_URL = base;
+        Constants.PPR = base + "ppr/";
+        Constants.IMAGE = base + "file/";
+        NetManager.mIService = NetManager.getNetService(UrlConstant.BASE_URL);
+        return base;
+    }
+
+    /** Runs the main looper until done holds, for at most the given seconds. */
+    public static boolean waitFor(BooleanSupplier done, int seconds) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + seconds * 1000L;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) return false;
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return true;
+    }
+}
