@@ -1,6 +1,14 @@
 package com.example.smartlink;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.example.smartlink.Activity.LoginActivity;
+import com.selrivia.frame10.frame.AppManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import com.selrivia.frame10.constants.Constants;
 import com.selrivia.frame10.constants.UrlConstant;
@@ -30,6 +38,26 @@ public final class Cloud {
         Constants.IMAGE = base + "file/";
         NetManager.mIService = NetManager.getNetService(UrlConstant.BASE_URL);
         return base;
+    }
+
+    /** Logs in through the launcher screen as a user would; answers the main screen it opens. */
+    public static MainActivity login() throws Exception {
+        AppManager.getInstance().removeAllActivity();
+        start();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.account)).setText(CloudServer.ACCOUNT);
+        ((EditText) login.findViewById(R.id.password)).setText(CloudServer.PASSWORD);
+        login.findViewById(R.id.login).performClick();
+        if (!waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, 10)) {
+            throw new AssertionError("no login: " + ShadowToast.getTextOfLatestToast());
+        }
+        Intent next = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Waits until a toast with this text shows. */
+    public static boolean toast(String text) throws InterruptedException {
+        return waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10);
     }
 
     /** Runs the main looper until done holds, for at most the given seconds. */
