@@ -23,16 +23,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Test and start helper: the cloud stand-in on a loopback port, with the app pointed at it. */
 public final class Cloud {
-    private static String base;
+    private static CloudServer server;
 
     private Cloud() {
     }
 
-    /** Starts the stand-in once (per Robolectric sandbox) and points the three base addresses at it. */
+    /** Starts a freshly seeded stand-in (in place of the last one) and points the three base addresses at it. */
     public static synchronized String start() throws IOException {
-        if (base == null) {
-            base = new CloudServer(0).start();
+        if (server != null) {
+            server.stop();
         }
+        server = new CloudServer(0);
+        String base = server.start();
         UrlConstant.BASE_URL = base;
         Constants.PPR = base + "ppr/";
         Constants.IMAGE = base + "file/";
@@ -40,10 +42,9 @@ public final class Cloud {
         return base;
     }
 
-    /** Logs in through the launcher screen as a user would; answers the main screen it opens. */
+    /** Logs in through the launcher screen as a user would (after start); answers the main screen it opens. */
     public static MainActivity login() throws Exception {
         AppManager.getInstance().removeAllActivity();
-        start();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.account)).setText(CloudServer.ACCOUNT);
         ((EditText) login.findViewById(R.id.password)).setText(CloudServer.PASSWORD);

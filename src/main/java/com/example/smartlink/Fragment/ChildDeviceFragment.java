@@ -66,6 +66,7 @@ public class ChildDeviceFragment extends BaseMvpFragment<DeviceModel> {
                     } else {
                         // Load type 10010 takes the refresh path in onDataBackWithLoadType, so the
                         // search result replaces the list rather than being appended.
+                        page = 1;
                         mPresenter.getDataWithLoadType(2, 10010, page, key);
                         View view = getActivity().getWindow().peekDecorView();
                         if (view != null) {

@@ -65,6 +65,7 @@ public class ChildProjectDeviceFragment extends BaseMvpFragment<ProjectDeviceMod
                     } else {
                         // Load type 10010 refreshes the list with the search result, limited to
                         // this project's id.
+                        page = 1;
                         mPresenter.getDataWithLoadType(13, 10010, page, key, data.id);
                         View view = getActivity().getWindow().peekDecorView();
                         if (view != null) {

@@ -54,6 +54,7 @@ public class ChildProjectFragment extends BaseMvpFragment<ProjectModel> {
                     } else {
                         // Load type 10010 makes the result replace the list, like a
                         // pull-to-refresh.
+                        page = 1;
                         mPresenter.getDataWithLoadType(1, 10010, page, key);
                         View view = getActivity().getWindow().peekDecorView();
                         if (view != null) {
