@@ -79,7 +79,7 @@ public class CloudServer {
     }
 
     /** A measured quantity of devcode 512: its name, key, unit and the limit that raises a warning. */
-    static final String[][] QUANTITIES = {{"电压", "voltage", "V", "240"}, {"电流", "current", "A", "30"}, {"功率", "power", "W", "6500"}};
+    static final String[][] QUANTITIES = {{"电压", "voltage", "V", "238"}, {"电流", "current", "A", "30"}, {"功率", "power", "W", "6500"}};
 
     static class Reading {
         Device device;

@@ -1,6 +1,7 @@
 package com.example.smartlink.Fragment;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -69,7 +70,11 @@ public class DataDetailedFragment extends BaseMvpFragment<DataDetailedModel> {
             BaseInfo<DataDetailedInfo> info = (BaseInfo<DataDetailedInfo>) data[0];
             if (info.code == 0) {
                 DataDetailedInfo data1 = info.data;
-                
+                StringBuilder records = new StringBuilder();
+                for (DataDetailedInfo.ItemsBean item : data1.items) {
+                    records.append(item.time).append("  ").append(item.name).append("  ").append(item.value).append('\n');
+                }
+                ((TextView) getView().findViewById(R.id.records)).setText(records.length() > 0 ? records : getString(R.string.no_data));
             } else {
                 showToast(info.message);
             }

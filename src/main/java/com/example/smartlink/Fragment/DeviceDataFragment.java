@@ -192,8 +192,17 @@ public class DeviceDataFragment extends BaseMvpFragment<DataLineModel> implement
                 if (data.code == 0) {
                     LineInfo dataLineInfo = (LineInfo) data.data;
                     List<LineInfo.ItemsBean> items = dataLineInfo.items;
-
-
+                    // The returned points replace the chart's, each labelled with its time.
+                    lineList.clear();
+                    List<String> times = new ArrayList<>();
+                    for (int i = 0; i < items.size(); i++) {
+                        lineList.add(new Entry(i, items.get(i).value));
+                        times.add(items.get(i).time);
+                    }
+                    linChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(times));
+                    linChart.getData().notifyDataChanged();
+                    linChart.notifyDataSetChanged();
+                    linChart.invalidate();
                 }
                 break;
             case 5:

@@ -93,8 +93,9 @@ public class DeviceWarningFragment extends BaseMvpFragment<DeviceWarningModel> {
 
             startTime.setText(DateUtil.format(date));
             // Every date change requests the full range, from the start day at 00:00:00 to the end
-            // day at 23:59:59, with the current page. It does not reset the page. Both texts are
-            // read at call time, so an end date earlier than the start date is sent as it is.
+            // day at 23:59:59, from its first page. Both texts are read at call time, so an end
+            // date earlier than the start date is sent as it is.
+            page = 1;
             mPresenter.getDataWithLoadType(6, 10086, devicedata.devaddr, devicedata.devcode, startTime.getText().toString() + " 00:00:00", endTime.getText().toString() + " 23:59:59", page, devicedata.pn, devicedata.sn);
 
         }).setTitleText("开始时间").build();
@@ -102,6 +103,7 @@ public class DeviceWarningFragment extends BaseMvpFragment<DeviceWarningModel> {
         EndpvTime = new TimePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
 
             endTime.setText(DateUtil.format(date));
+            page = 1;
             mPresenter.getDataWithLoadType(6, 10086, devicedata.devaddr, devicedata.devcode, startTime.getText().toString() + " 00:00:00", endTime.getText().toString() + " 23:59:59", page, devicedata.pn, devicedata.sn);
 
         }).setTitleText("结束时间").build();
@@ -122,13 +124,16 @@ public class DeviceWarningFragment extends BaseMvpFragment<DeviceWarningModel> {
 
     @Override
     public void onListRefresh() {
-        // This only resets the page number; no request is sent from here or from onListLoadMore.
+        // Refresh asks the first page again (10010) and load-more the next one (10000), for the
+        // same range.
         page = 1;
+        mPresenter.getDataWithLoadType(6, 10010, devicedata.devaddr, devicedata.devcode, startTime.getText().toString() + " 00:00:00", endTime.getText().toString() + " 23:59:59", page, devicedata.pn, devicedata.sn);
     }
 
     @Override
     public void onListLoadMore() {
         page++;
+        mPresenter.getDataWithLoadType(6, 10000, devicedata.devaddr, devicedata.devcode, startTime.getText().toString() + " 00:00:00", endTime.getText().toString() + " 23:59:59", page, devicedata.pn, devicedata.sn);
     }
 
     @Override
@@ -148,7 +153,12 @@ public class DeviceWarningFragment extends BaseMvpFragment<DeviceWarningModel> {
                 if (warningDataInfo.code == 0) {
                     WarningInfo warningInfoData = (WarningInfo) warningDataInfo.data;
                     List<WarningInfo.ItemsBean> items = warningInfoData.items;
-
+                    // Only a load-more adds to the rows; any other answer replaces them.
+                    if (loadtype != 10000) {
+                        WarningData.clear();
+                    }
+                    WarningData.addAll(items);
+                    recyclerView.getAdapter().notifyDataSetChanged();
                 } else {
                     // A non-zero code shows the server's message.
                     showToast(warningDataInfo.message);
