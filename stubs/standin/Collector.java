@@ -10,7 +10,6 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -26,9 +25,6 @@ public class Collector {
     /** An answer is ready this long after its command, as a device needs time to act. */
     private static final long READY_MS = 500;
     private static final int CHUNK = 20;
-
-    /** The collectors a scan finds. */
-    public static final List<Collector> IN_RANGE = Collections.singletonList(new Collector("SmartLink-C01", "00:11:22:AA:BB:01", -58));
 
     public final String name;
     public final String mac;
@@ -58,13 +54,6 @@ public class Collector {
         networks.put("Workshop", new String[]{"-67", "shop#7788"});
         networks.put("Guest,Lobby", new String[]{"-81", "welcome"});
         registers.put(0x9EC6, 2305);
-    }
-
-    public static Collector find(String mac) {
-        for (Collector collector : IN_RANGE) {
-            if (collector.mac.equals(mac)) return collector;
-        }
-        return null;
     }
 
     /** Its GATT service: one read/write characteristic and one notify characteristic. */
@@ -143,6 +132,8 @@ public class Collector {
                 ssid = value;
                 return "41,OK";
             case 43:
+                // A WPA2 passphrase has 8 to 63 characters.
+                if (value.length() < 8 || value.length() > 63) return "43,ERR";
                 password = value;
                 return "43,OK";
             case 29:

@@ -22,6 +22,7 @@ import com.clj.fastble.exception.BleException;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,20 +37,34 @@ public class BleManager {
     private final Map<String, BluetoothGatt> gatts = new HashMap<>();
     private final Map<String, BleNotifyCallback> notifyCallbacks = new HashMap<>();
     private Application context;
+    private List<Collector> inRange = new ArrayList<>();
 
     public static BleManager getInstance() {
         return INSTANCE;
     }
 
+    /** A new app run finds the collectors in range as just powered on, and no connection open. */
     public void init(Application app) {
-        context = app;
+        if (app != context) {
+            context = app;
+            inRange = Collections.singletonList(new Collector("SmartLink-C01", "00:11:22:AA:BB:01", -58));
+            gatts.clear();
+            notifyCallbacks.clear();
+        }
+    }
+
+    private Collector find(String mac) {
+        for (Collector collector : inRange) {
+            if (collector.mac.equals(mac)) return collector;
+        }
+        return null;
     }
 
     public void scan(BleScanCallback callback) {
         callback.onScanStarted(true);
         main.postDelayed(() -> {
             List<BleDevice> found = new ArrayList<>();
-            for (Collector collector : Collector.IN_RANGE) {
+            for (Collector collector : inRange) {
                 BleDevice device = new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(collector.mac), collector.name, collector.rssi);
                 found.add(device);
                 callback.onScanning(device);
@@ -60,7 +75,7 @@ public class BleManager {
 
     public void connect(BleDevice bleDevice, BleGattCallback callback) {
         main.postDelayed(() -> {
-            Collector collector = Collector.find(bleDevice.getMac());
+            Collector collector = find(bleDevice.getMac());
             if (collector == null) {
                 callback.onConnectFail(bleDevice, new BleException("device not found"));
                 return;
@@ -99,7 +114,7 @@ public class BleManager {
                 || !expected.toString().equalsIgnoreCase(characteristic)) {
             return null;
         }
-        return Collector.find(bleDevice.getMac());
+        return find(bleDevice.getMac());
     }
 
     public void write(BleDevice bleDevice, String service, String characteristic, byte[] data, BleWriteCallback callback) {

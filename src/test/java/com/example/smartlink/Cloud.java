@@ -15,6 +15,7 @@ import com.selrivia.frame10.constants.UrlConstant;
 import com.selrivia.frame10.frame.NetManager;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.CloudServer;
@@ -61,12 +62,12 @@ public final class Cloud {
         return waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10);
     }
 
-    /** Runs the main looper until done holds, for at most the given seconds. */
+    /** Runs the main looper, its clock kept with real time, until done holds, for at most the given seconds. */
     public static boolean waitFor(BooleanSupplier done, int seconds) throws InterruptedException {
         long deadline = System.currentTimeMillis() + seconds * 1000L;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) return false;
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         return true;
