@@ -124,6 +124,7 @@ public class ProjectTest {
         ((EditText) add.findViewById(R.id.project_name)).setText("新建测试项目");
         ((EditText) add.findViewById(R.id.project_address)).setText("测试路1号");
         Cloud.waitFor(() -> false, 1);
+        assertEquals("an upload refused would show its message", 1, ShadowToast.shownToastCount());
         click(add.findViewById(R.id.save));
         assertTrue(Cloud.waitFor(add::isFinishing, 10));
         assertEquals(4, shadowOf(add).getResultCode());

@@ -12,7 +12,7 @@ public class Constants {
     public static String PPR = "http://ppr.cloud.example/ppr/";
 
     //项目图片上传的地方
-    public static String IMAGE = "http://img.shinemonitor.com/file/";
+    public static String IMAGE = "http://img.cloud.example/file/";
 
 
 }
