@@ -16,6 +16,7 @@ import com.selrivia.frame10.frame.NetManager;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.function.BooleanSupplier;
 
 import standin.CloudServer;
@@ -64,11 +65,14 @@ public final class Cloud {
 
     /** Runs the main looper, its clock kept with real time, until done holds, for at most the given seconds. */
     public static boolean waitFor(BooleanSupplier done, int seconds) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + seconds * 1000L;
+        Instant last = Instant.now();
+        Instant deadline = last.plusSeconds(seconds);
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) return false;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (last.isAfter(deadline)) return false;
             Thread.sleep(10);
+            Instant now = Instant.now();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.between(last, now));
+            last = now;
         }
         return true;
     }
