@@ -36,6 +36,7 @@ import static com.example.smartlink.AccountTest.click;
 import static com.example.smartlink.AccountTest.fragment;
 import static com.example.smartlink.ProjectTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -107,9 +108,8 @@ public class BleTest {
     }
 
     @Test
-    public void wifiListSetupAndDiagnosis() throws Exception {
-        Intent connected = connect();
-        WifiMessageActivity wifi = Robolectric.buildActivity(WifiMessageActivity.class, connected).setup().get();
+    public void wifiListShowsTheNetworksAndOpensTheSetup() throws Exception {
+        WifiMessageActivity wifi = Robolectric.buildActivity(WifiMessageActivity.class, connect()).setup().get();
         RecyclerView networks = wifi.findViewById(R.id.recycler);
         assertTrue(Cloud.waitFor(() -> networks.getAdapter().getItemCount() == 3, 10));
         click(wifi.findViewById(R.id.refresh_btn));
@@ -118,45 +118,68 @@ public class BleTest {
         networks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         networks.layout(0, 0, 1080, 1920);
         assertEquals("-81 dBm", text(networks.getChildAt(2), R.id.item_rssi));
-        click(networks.getChildAt(1));
-        Intent linkIntent = shadowOf(wifi).getNextStartedActivity();
-        assertEquals("Workshop", linkIntent.getStringExtra("wifi_name"));
+        click(networks.getChildAt(2));
+        Intent link = shadowOf(wifi).getNextStartedActivity();
+        assertEquals(WifiLinkActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("Guest,Lobby", link.getStringExtra("wifi_name"));
+    }
 
-        WifiLinkActivity link = Robolectric.buildActivity(WifiLinkActivity.class, linkIntent).setup().get();
-        EditText password = link.findViewById(R.id.wifi_password);
-        EditText repeat = link.findViewById(R.id.wifi_password_repeat);
+    /** Sends the network name and password through the setup screen; answers whether it succeeded. */
+    private static boolean setUp(WifiLinkActivity link, String password, String repeat) throws InterruptedException {
+        ((EditText) link.findViewById(R.id.wifi_password)).setText(password);
+        ((EditText) link.findViewById(R.id.wifi_password_repeat)).setText(repeat);
+        click(link.findViewById(R.id.setting));
+        String yes = link.getString(R.string.loding_yes);
+        String no = link.getString(R.string.loding_no);
+        assertTrue(Cloud.waitFor(() -> yes.equals(loading()) || no.equals(loading()), 10));
+        return yes.equals(loading());
+    }
+
+    private static WifiLinkActivity link(Intent connected, String network) {
+        return Robolectric.buildActivity(WifiLinkActivity.class, new Intent(connected).putExtra("wifi_name", network)).setup().get();
+    }
+
+    @Test
+    public void wifiSetupRefusesBadInputAndChainsTheThreeCommands() throws Exception {
+        WifiLinkActivity link = link(connect(), "Workshop");
+        assertEquals("Workshop", ((EditText) link.findViewById(R.id.wifi_name)).getText().toString());
         click(link.findViewById(R.id.setting));
         assertEquals(link.getString(R.string.ed_no), ShadowToast.getTextOfLatestToast());
-        password.setText("shop#7788");
-        repeat.setText("shop#7789");
+        ((EditText) link.findViewById(R.id.wifi_password)).setText("shop#7788");
+        ((EditText) link.findViewById(R.id.wifi_password_repeat)).setText("shop#7789");
         click(link.findViewById(R.id.setting));
         assertEquals(link.getString(R.string.pwd_no), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
 
-        password.setText("short");
-        repeat.setText("short");
-        click(link.findViewById(R.id.setting));
-        assertTrue(Cloud.waitFor(() -> link.getString(R.string.loding_no).equals(loading()), 10));
-
-        password.setText("wrongpass1");
-        repeat.setText("wrongpass1");
-        click(link.findViewById(R.id.setting));
-        assertTrue(Cloud.waitFor(() -> link.getString(R.string.loding_yes).equals(loading()), 10));
-
+        assertFalse("the collector refuses a 5-character passphrase", setUp(link, "short", "short"));
+        assertTrue(setUp(link, "shop#7788", "shop#7788"));
         click(link.findViewById(R.id.Wifi_diagnosis));
-        WifiDiagnosisActivity diagnosis = Robolectric.buildActivity(WifiDiagnosisActivity.class, shadowOf(link).getNextStartedActivity()).setup().get();
+        assertEquals(WifiDiagnosisActivity.class.getName(), shadowOf(link).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void diagnosisMarksEachIndicator() throws Exception {
+        Intent connected = connect();
+        WifiDiagnosisActivity diagnosis = Robolectric.buildActivity(WifiDiagnosisActivity.class, connected).setup().get();
+        ImageView first = diagnosis.findViewById(R.id.device_first);
         ImageView second = diagnosis.findViewById(R.id.device_second);
-        assertTrue(Cloud.waitFor(() -> diagnosis.getString(R.string.loding_yes).equals(loading()), 10));
-        assertEquals(R.mipmap.wifi_yes, background(diagnosis.findViewById(R.id.device_first)));
-        assertEquals(R.mipmap.wifi_no, background(second));
+        ImageView third = diagnosis.findViewById(R.id.device_third);
+        assertTrue(Cloud.waitFor(() -> background(third) == R.mipmap.wifi_yes, 10));
+        assertEquals(R.mipmap.wifi_yes, background(first));
+        assertEquals(R.mipmap.wifi_yes, background(second));
+        assertEquals(View.GONE, diagnosis.findViewById(R.id.text_second).getVisibility());
+
+        assertTrue(setUp(link(connected, "Workshop"), "wrongpass1", "wrongpass1"));
+        click(diagnosis.findViewById(R.id.re_diagnosis));
+        assertTrue(Cloud.waitFor(() -> background(second) == R.mipmap.wifi_no, 10));
+        assertEquals(R.mipmap.wifi_yes, background(first));
+        assertEquals(R.mipmap.wifi_no, background(third));
         assertEquals(View.VISIBLE, diagnosis.findViewById(R.id.text_second).getVisibility());
 
-        password.setText("shop#7788");
-        repeat.setText("shop#7788");
-        click(link.findViewById(R.id.setting));
-        assertTrue(Cloud.waitFor(() -> link.getString(R.string.loding_yes).equals(loading()), 10));
+        assertTrue(setUp(link(connected, "Nowhere"), "anything1", "anything1"));
         click(diagnosis.findViewById(R.id.re_diagnosis));
-        assertTrue(Cloud.waitFor(() -> background(second) == R.mipmap.wifi_yes, 10));
-        assertEquals(View.GONE, diagnosis.findViewById(R.id.text_third).getVisibility());
+        assertTrue(Cloud.waitFor(() -> background(first) == R.mipmap.wifi_no, 10));
+        assertEquals(View.VISIBLE, diagnosis.findViewById(R.id.text_first).getVisibility());
     }
 
     @Test
