@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.smartlink.Activity.AddProjectActivity;
 import com.example.smartlink.Activity.ProjectMessageActivity;
+import com.example.smartlink.Fragment.ChildDeviceFragment;
 import com.example.smartlink.Fragment.ChildProjectDeviceFragment;
 import com.example.smartlink.Fragment.ChildProjectFragment;
 import com.example.smartlink.Fragment.ChildProjectMessageFragment;
@@ -153,6 +154,13 @@ public class ProjectTest {
         search(devices, "逆变器-02");
         rows = list(devices, 1);
         assertEquals("逆变器-02", text(rows.getChildAt(0), R.id.item_name));
+
+        // The project's pid went with its own requests only: the device list is not filtered by it.
+        MonitorFragment monitor = fragment(main.getSupportFragmentManager().getFragments(), MonitorFragment.class);
+        ChildDeviceFragment all = fragment(monitor.getChildFragmentManager().getFragments(), ChildDeviceFragment.class);
+        list(all.getView(), 10);
+        all.mRefreshLayout.autoLoadMore();
+        list(all.getView(), 14);
     }
 
     @Test
