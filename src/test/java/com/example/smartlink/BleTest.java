@@ -34,6 +34,7 @@ import java.util.UUID;
 
 import static com.example.smartlink.AccountTest.click;
 import static com.example.smartlink.AccountTest.fragment;
+import static com.example.smartlink.ProjectTest.laidOut;
 import static com.example.smartlink.ProjectTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,8 +57,7 @@ public class BleTest {
         AbleActivity able = Robolectric.buildActivity(AbleActivity.class).setup().get();
         RecyclerView list = able.findViewById(R.id.recycler);
         assertTrue(Cloud.waitFor(() -> list.getAdapter().getItemCount() == 1, 5));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         assertEquals("SmartLink-C01", text(list.getChildAt(0), R.id.item_name));
         click(list.getChildAt(0));
         assertTrue(Cloud.waitFor(() -> shadowOf(able).peekNextStartedActivity() != null, 5));
@@ -115,8 +115,7 @@ public class BleTest {
         click(wifi.findViewById(R.id.refresh_btn));
         assertTrue(Cloud.waitFor(() -> wifi.getString(R.string.loding_yes).equals(loading()), 10));
         assertEquals(3, networks.getAdapter().getItemCount());
-        networks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        networks.layout(0, 0, 1080, 1920);
+        laidOut(networks);
         assertEquals("-81 dBm", text(networks.getChildAt(2), R.id.item_rssi));
         click(networks.getChildAt(2));
         Intent link = shadowOf(wifi).getNextStartedActivity();

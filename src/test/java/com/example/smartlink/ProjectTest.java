@@ -60,6 +60,11 @@ public class ProjectTest {
     static RecyclerView list(View root, int rows) throws InterruptedException {
         RecyclerView list = root.findViewById(R.id.recyclerView);
         assertTrue("rows: " + rows, Cloud.waitFor(() -> list.getAdapter().getItemCount() == rows, 10));
+        return laidOut(list);
+    }
+
+    /** Lays the list out tall enough for all its rows to exist. */
+    static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list;
