@@ -28,7 +28,6 @@ public class Collector {
 
     public final String name;
     public final String mac;
-    public final int rssi;
     private final Map<Integer, String> info = new HashMap<>();
     /** Networks it can see: ssid -> {rssi, password}. */
     private final Map<String, String[]> networks = new LinkedHashMap<>();
@@ -40,10 +39,9 @@ public class Collector {
     private List<String> listChunks;
     private int listRead;
 
-    public Collector(String name, String mac, int rssi) {
+    public Collector(String name, String mac) {
         this.name = name;
         this.mac = mac;
-        this.rssi = rssi;
         info.put(2, "P20240517");
         info.put(1, "STA");
         info.put(5, "V3.1.8");

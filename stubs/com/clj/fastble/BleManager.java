@@ -47,7 +47,7 @@ public class BleManager {
     public void init(Application app) {
         if (app != context) {
             context = app;
-            inRange = Collections.singletonList(new Collector("SmartLink-C01", "00:11:22:AA:BB:01", -58));
+            inRange = Collections.singletonList(new Collector("SmartLink-C01", "00:11:22:AA:BB:01"));
             gatts.clear();
             notifyCallbacks.clear();
         }
@@ -65,7 +65,7 @@ public class BleManager {
         main.postDelayed(() -> {
             List<BleDevice> found = new ArrayList<>();
             for (Collector collector : inRange) {
-                BleDevice device = new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(collector.mac), collector.name, collector.rssi);
+                BleDevice device = new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(collector.mac), collector.name);
                 found.add(device);
                 callback.onScanning(device);
             }

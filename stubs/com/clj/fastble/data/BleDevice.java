@@ -9,18 +9,15 @@ import android.os.Parcelable;
 public class BleDevice implements Parcelable {
     private final BluetoothDevice device;
     private final String name;
-    private final int rssi;
 
-    public BleDevice(BluetoothDevice device, String name, int rssi) {
+    public BleDevice(BluetoothDevice device, String name) {
         this.device = device;
         this.name = name;
-        this.rssi = rssi;
     }
 
     protected BleDevice(Parcel in) {
         device = in.readParcelable(BluetoothDevice.class.getClassLoader());
         name = in.readString();
-        rssi = in.readInt();
     }
 
     public static final Creator<BleDevice> CREATOR = new Creator<BleDevice>() {
@@ -47,10 +44,6 @@ public class BleDevice implements Parcelable {
         return device.getAddress();
     }
 
-    public int getRssi() {
-        return rssi;
-    }
-
     @Override
     public int describeContents() {
         return 0;
@@ -60,7 +53,6 @@ public class BleDevice implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(device, flags);
         dest.writeString(name);
-        dest.writeInt(rssi);
     }
 
     @Override

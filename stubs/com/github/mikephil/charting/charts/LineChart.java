@@ -35,7 +35,6 @@ public class LineChart extends View {
     private LineData data;
     private IMarker marker;
     private Entry highlighted;
-    private boolean scaleEnabled = true;
     private float minX, maxX, minY, maxY;
 
     public LineChart(Context context, AttributeSet attrs) {
@@ -72,8 +71,8 @@ public class LineChart extends View {
         return axisRight;
     }
 
+    /** This chart never zooms. */
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setMarker(IMarker marker) {

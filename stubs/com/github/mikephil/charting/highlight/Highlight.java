@@ -2,22 +2,9 @@
  * its data and draws it; called members only. */
 package com.github.mikephil.charting.highlight;
 
+/** The touched point handed to the marker; this chart's marker needs nothing of it. */
 public class Highlight {
-    private final float x;
-    private final float y;
-    private final int dataSetIndex;
 
     public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
     }
 }
