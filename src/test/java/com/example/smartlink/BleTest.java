@@ -20,7 +20,6 @@ import com.example.smartlink.Able.TimeDataFragment;
 import com.example.smartlink.Able.WifiDiagnosisActivity;
 import com.example.smartlink.Able.WifiLinkActivity;
 import com.example.smartlink.Able.WifiMessageActivity;
-import com.clj.fastble.utils.HexUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -189,11 +188,9 @@ public class BleTest {
         assertEquals("SmartLink-C01", ((TextView) message.findViewById(R.id.shu_cai_num)).getText().toString());
 
         click(message.findViewById(R.id.fa));
-        BleDevice device = connected.getParcelableExtra("bleDevice");
-        UUID service = UUID.fromString(connected.getStringExtra("rw_uuid_service"));
-        UUID notify = UUID.fromString("53300005-0023-4bd4-bbd5-a6920e4c5653");
-        assertTrue(Cloud.waitFor(() -> BleManager.getInstance().getBluetoothGatt(device).getService(service).getCharacteristic(notify).getValue() != null, 5));
-        assertEquals("01 03 02 09 01 7F D4", HexUtil.formatHexString(BleManager.getInstance().getBluetoothGatt(device).getService(service).getCharacteristic(notify).getValue(), true));
+        TextView received = message.findViewById(R.id.shou_ed);
+        assertTrue(Cloud.waitFor(() -> received.getText().length() > 0, 5));
+        assertEquals("01 03 02 09 01 7F D4", received.getText().toString());
 
         TimeDataFragment time = fragment(message.getSupportFragmentManager().getFragments(), TimeDataFragment.class);
         View refresh = time.getView().findViewById(R.id.shua_xin);

@@ -34,7 +34,8 @@ import java.util.UUID;
 
 /**
  * Device detail screen with two tabs of fragments, a notify subscription on a fixed
- * characteristic, and a button that writes one fixed hex command.
+ * characteristic whose answers show in the receive field, and a button that writes one fixed hex
+ * command.
  */
 public class DeviceMessageActivity extends BaseActivity {
 
@@ -153,6 +154,7 @@ public class DeviceMessageActivity extends BaseActivity {
                             // bytes, e.g. bytes 0x01 0x03 become "01 03".
                             String string = HexUtil.formatHexString(mycharacteristic.getValue(), true);//将字节数组转16进制串
                             Log.i(TAG, "run: 16进制串  " + string);
+                            shouEd.setText(string);
                         });
                     }
                 });

@@ -19,7 +19,6 @@ import okhttp3.Response;
 public class CommonHeadersInterceptor  implements Interceptor{
 
 
-    private String sign;
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -35,6 +34,7 @@ public class CommonHeadersInterceptor  implements Interceptor{
         if (accountInfo!=null){
 
             URI uri = request.url().uri();
+            String sign = null;
             try {
                 // The signature is HMAC-SHA256 over the URL path only, keyed with the logged-in
                 // user's secret, so query parameters and body are not covered.
