@@ -51,12 +51,20 @@ public class CloudServer {
     private final HttpServer server;
     private final Gson gson = new Gson();
     private final Map<String, String> secrets = new HashMap<>();
+    private final Map<String, User> users = new HashMap<>();
     private final List<Project> projects = new ArrayList<>();
     private final List<Device> devices = new ArrayList<>();
     private final Map<String, String> collectors = new LinkedHashMap<>();
     private final List<Reading> readings = new ArrayList<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private int nextProjectId = 1;
+
+    static class User {
+        String account;
+        String password;
+        String userName;
+        String userCompanyName;
+    }
 
     static class Project {
         int id;
@@ -111,6 +119,12 @@ public class CloudServer {
     }
 
     private void seed() {
+        User admin = new User();
+        admin.account = ACCOUNT;
+        admin.password = PASSWORD;
+        admin.userName = "管理员";
+        admin.userCompanyName = "示例能源有限公司";
+        users.put(admin.account, admin);
         String[] names = {"东区光伏电站", "西区光伏电站", "南区储能站", "北区光伏电站", "工业园一期", "工业园二期",
                 "学校屋顶", "医院屋顶", "商场屋顶", "农场大棚", "仓库屋顶", "码头光伏"};
         for (String name : names) {
@@ -198,10 +212,12 @@ public class CloudServer {
             return result(401, "登录已失效或签名错误");
         }
         if (path.equals("/ppr/user/get")) {
+            User user = users.get(String.valueOf(json(body).get("account")));
+            if (user == null) return result(1002, "账号不存在");
             Map<String, Object> mine = new LinkedHashMap<>();
-            mine.put("account", ACCOUNT);
-            mine.put("userName", "管理员");
-            mine.put("userCompanyName", "示例能源有限公司");
+            mine.put("account", user.account);
+            mine.put("userName", user.userName);
+            mine.put("userCompanyName", user.userCompanyName);
             return ok(mine);
         }
         if (path.equals(DGM + "listTDeviceGroupInfo")) {
@@ -330,7 +346,8 @@ public class CloudServer {
     }
 
     private Map<String, Object> login(Map<String, Object> body) {
-        if (!ACCOUNT.equals(body.get("account")) || !PASSWORD.equals(body.get("password"))) {
+        User user = users.get(String.valueOf(body.get("account")));
+        if (user == null || !user.password.equals(body.get("password"))) {
             return result(1001, "账号或密码错误");
         }
         Map<String, Object> info = new LinkedHashMap<>();

@@ -1,5 +1,5 @@
-/* Stand-in for SmartRefreshLayout (no registry serves it): a pull down past the top of its content
- * refreshes, a pull up past the end loads more; each stays busy until finished. Called members only. */
+/* Stand-in for SmartRefreshLayout (no registry serves it): a pull down that starts at the top of its
+ * content refreshes, a pull up that starts at the end loads more, in one move or many; each stays busy until finished. Called members only. */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -19,6 +19,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean refreshing;
     private boolean loading;
     private float downY;
+    private boolean atTop;
+    private boolean atEnd;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,28 +62,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Watches every event of a gesture, whichever child takes it, and hands each on to the content. */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) downY = ev.getY();
-        return ev.getAction() == MotionEvent.ACTION_MOVE && pulled(ev.getY() - downY) != 0;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
-            int pulled = pulled(ev.getY() - downY);
-            if (pulled > 0) autoRefresh();
-            if (pulled < 0) autoLoadMore();
-        }
-        return true;
-    }
-
-    /** 1 for a pull down at the top, -1 for a pull up at the end, 0 otherwise. */
-    private int pulled(float dy) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         View content = getChildCount() > 0 ? getChildAt(0) : null;
-        if (content == null) return 0;
-        if (dy > PULL && !content.canScrollVertically(-1)) return 1;
-        if (dy < -PULL && !content.canScrollVertically(1)) return -1;
-        return 0;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && content != null) {
+            downY = ev.getY();
+            atTop = !content.canScrollVertically(-1);
+            atEnd = !content.canScrollVertically(1);
+        }
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && content != null) {
+            float dy = ev.getY() - downY;
+            if (dy > PULL && atTop) autoRefresh();
+            if (dy < -PULL && atEnd) autoLoadMore();
+        }
+        super.dispatchTouchEvent(ev);
+        return true;
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -152,6 +154,15 @@ public class ProjectTest {
         assertTrue(Cloud.waitFor(() -> name.getText().length() > 0, 10));
         assertEquals("东区光伏电站", name.getText().toString());
         assertEquals("2", ((TextView) message.findViewById(R.id.project_gui_mo)).getText().toString());
+        // A finger's pull at the top, in small moves over the ScrollView, asks for the project again.
+        name.setText("");
+        View smart = message.findViewById(R.id.smart);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 9; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 9 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            smart.dispatchTouchEvent(MotionEvent.obtain(down, down + 16 * i, action, 100, 20 + 50 * Math.min(i, 8), 0));
+        }
+        assertTrue(Cloud.waitFor(() -> name.getText().length() > 0, 10));
 
         View devices = fragment(detail.getSupportFragmentManager().getFragments(), ChildProjectDeviceFragment.class).getView();
         RecyclerView rows = list(devices, 2);
