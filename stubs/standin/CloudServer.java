@@ -278,12 +278,9 @@ public class CloudServer {
             return ok(quantities);
         }
         if (path.equals("/drt/api/auth/web/deviceChartFieldValues")) {
-            Device device = device(query);
-            long from = time(query.get("startTime"));
-            long to = time(query.get("endTime"));
             List<Map<String, Object>> points = new ArrayList<>();
-            for (Reading r : readings) {
-                if (r.device == device && r.quantity[1].equals(query.get("optional")) && r.time >= from && r.time <= to) {
+            for (Reading r : readings(query)) {
+                if (r.quantity[1].equals(query.get("optional"))) {
                     Map<String, Object> point = new LinkedHashMap<>();
                     point.put("time", format("HH:mm", r.time));
                     point.put("value", r.value);
@@ -293,22 +290,19 @@ public class CloudServer {
             return ok(Collections.singletonMap("items", points));
         }
         if (path.equals("/alm/api/auth/web/device/warnings")) {
-            Device device = device(query);
-            long from = time(query.get("startTime"));
-            long to = time(query.get("endTime"));
             List<Map<String, Object>> warnings = new ArrayList<>();
-            for (Reading r : readings) {
-                if (r.device == device && r.time >= from && r.time <= to && r.value > Float.parseFloat(r.quantity[3])) {
+            for (Reading r : readings(query)) {
+                if (r.value > Float.parseFloat(r.quantity[3])) {
                     Map<String, Object> warning = new LinkedHashMap<>();
                     warning.put("id", r.quantity[1] + "-" + r.time);
                     warning.put("desc", r.quantity[0] + "过高 " + r.value + r.quantity[2]);
                     warning.put("gts", format("yyyy-MM-dd HH:mm:ss", r.time));
                     warning.put("level", 1);
-                    warning.put("pn", device.pn);
-                    warning.put("sn", device.sn);
-                    warning.put("devcode", device.devcode);
-                    warning.put("devaddr", device.devaddr);
-                    warning.put("pid", device.pid);
+                    warning.put("pn", r.device.pn);
+                    warning.put("sn", r.device.sn);
+                    warning.put("devcode", r.device.devcode);
+                    warning.put("devaddr", r.device.devaddr);
+                    warning.put("pid", r.device.pid);
                     warnings.add(warning);
                 }
             }
@@ -343,6 +337,14 @@ public class CloudServer {
             return ok(collector);
         }
         return null;
+    }
+
+    /** The readings of the query's device from its startTime to its endTime. */
+    private List<Reading> readings(Map<String, String> query) {
+        Device device = device(query);
+        long from = time(query.get("startTime"));
+        long to = time(query.get("endTime"));
+        return readings.stream().filter(r -> r.device == device && r.time >= from && r.time <= to).collect(Collectors.toList());
     }
 
     private Map<String, Object> login(Map<String, Object> body) {
