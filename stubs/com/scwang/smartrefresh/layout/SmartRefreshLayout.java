@@ -65,13 +65,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Watches every event of a gesture, whichever child takes it, and hands each on to the content. */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        View content = getChildCount() > 0 ? getChildAt(0) : null;
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && content != null) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            View content = getChildAt(0);
             downY = ev.getY();
-            atTop = !content.canScrollVertically(-1);
-            atEnd = !content.canScrollVertically(1);
+            atTop = content != null && !content.canScrollVertically(-1);
+            atEnd = content != null && !content.canScrollVertically(1);
         }
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP && content != null) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
             float dy = ev.getY() - downY;
             if (dy > PULL && atTop) autoRefresh();
             if (dy < -PULL && atEnd) autoLoadMore();
