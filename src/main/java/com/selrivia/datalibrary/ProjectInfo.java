@@ -12,6 +12,7 @@ public class ProjectInfo implements Parcelable {
 
     protected ProjectInfo(Parcel in) {
         total = in.readInt();
+        items = in.createTypedArrayList(ItemsBean.CREATOR);
     }
 
     public static final Creator<ProjectInfo> CREATOR = new Creator<ProjectInfo>() {
@@ -34,6 +35,7 @@ public class ProjectInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(total);
+        dest.writeTypedList(items);
     }
 
     public static class ItemsBean implements Parcelable {

@@ -19,7 +19,7 @@ public class UrlConstant {
     static {
         if (type == RELEASE_NET) {
             //正式
-            BASE_URL = "http://www.portal.example/";
+            BASE_URL = "https://www.portal.example/";
         } else if (type == TEST_OUTER_NET) {
             BASE_URL = "";
         } else {
