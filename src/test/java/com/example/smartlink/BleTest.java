@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.UUID;
 
 import static com.example.smartlink.AccountTest.click;
@@ -112,6 +113,8 @@ public class BleTest {
         RecyclerView networks = wifi.findViewById(R.id.recycler);
         assertTrue(Cloud.waitFor(() -> networks.getAdapter().getItemCount() == 3, 10));
         click(wifi.findViewById(R.id.refresh_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals("the old rows go before the new list comes", 0, networks.getChildCount());
         assertTrue(Cloud.waitFor(() -> wifi.getString(R.string.loding_yes).equals(loading()), 10));
         assertEquals(3, networks.getAdapter().getItemCount());
         laidOut(networks);
@@ -159,6 +162,8 @@ public class BleTest {
     public void diagnosisMarksEachIndicator() throws Exception {
         Intent connected = connect();
         WifiDiagnosisActivity diagnosis = Robolectric.buildActivity(WifiDiagnosisActivity.class, connected).setup().get();
+        // Asked again before the first answer: only the newest poll goes on reading.
+        click(diagnosis.findViewById(R.id.re_diagnosis));
         ImageView first = diagnosis.findViewById(R.id.device_first);
         ImageView second = diagnosis.findViewById(R.id.device_second);
         ImageView third = diagnosis.findViewById(R.id.device_third);

@@ -33,8 +33,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Shows device info fetched over BLE. Each "GET-n=?" command is written in turn, then the same
- * characteristic is polled until a reply for that n arrives. Replies fill the text views in the
- * order they arrive.
+ * characteristic is polled until a reply for that n arrives. Each reply fills the text view of
+ * its command.
  */
 public class AbleMessageActivity extends BaseActivity {
 
@@ -71,12 +71,13 @@ public class AbleMessageActivity extends BaseActivity {
      */
     private List<String> writeDevice = Collections.synchronizedList(new ArrayList<>());
     /**
-     * Filled on the UI thread. Its size decides which view the newest reply goes to, so entries
-     * must arrive in writeDevice order.
+     * Filled on the UI thread. Entry n holds the reply to command n of writeDevice and decides the
+     * view it goes to; a command whose reply never came leaves its entry empty.
      */
     List<String> readDevice = Collections.synchronizedList(new ArrayList<>());
     /**
-     * Holds only the poll of the latest write; each successful write replaces it.
+     * Holds only the poll of the latest write; each successful write stops the one before and
+     * replaces it.
      */
     Disposable disposable;
     /**
@@ -100,8 +101,8 @@ public class AbleMessageActivity extends BaseActivity {
         Log.i(TAG, "onCreate: " + bleDevice.getName() + "==" + rw_uuid_chara + "==" + rw_uuid_service);
         ld = new LoadingDialog(this);
         ld.setLoadingText(getString(R.string.loding)).show();
-        // Order matters: the n-th reply added to readDevice is shown by case n of the switch in
-        // read. Adding, removing or reordering commands needs the same change there.
+        // Order matters: the reply to the n-th command is shown by case n of the switch in read.
+        // Adding, removing or reordering commands needs the same change there.
         writeDevice.add("GET-2=?");    //项目编号  0
         writeDevice.add("GET-48=?");  //在线状态  1
         writeDevice.add("GET-1=?");  //模式 2
@@ -165,12 +166,16 @@ public class AbleMessageActivity extends BaseActivity {
                             Mytag = true;
                             RequestDevice(Mytag);
 
-                            readDevice.add(split1[1]);
+                            int index = writeDevice.indexOf("GET-" + MyStr + "=?");
+                            while (readDevice.size() <= index) {
+                                readDevice.add("");
+                            }
+                            readDevice.set(index, split1[1]);
                             for (int i = 0; i < readDevice.size(); i++) {
                                 Log.i(TAG, "onReadSuccess: " + readDevice.get(i));
                             }
                             //显示数据
-                            switch (readDevice.size()) {
+                            switch (index + 1) {
                                 case 1:
                                     Log.i(TAG, "read第一条数据: " + readDevice.get(0));
                                     num.setText(readDevice.get(0));
@@ -257,6 +262,9 @@ public class AbleMessageActivity extends BaseActivity {
                             String[] str = strings[0].split("-");
                             // The first tick fires at once, then one fires every second. Ticks are
                             // observed on the main thread, so read is started from there.
+                            if (disposable != null) {
+                                disposable.dispose();
+                            }
                             disposable = Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                                 MaLong = aLong;
                                 // The third tick (value 2) stops the poll but still performs its

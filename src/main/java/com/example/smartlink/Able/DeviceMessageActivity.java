@@ -113,8 +113,11 @@ public class DeviceMessageActivity extends BaseActivity {
             }
         }
         Log.i(TAG, "DeviceMessageActivity mycharacteristic: " + mycharacteristic);
-        // Depends on mycharacteristic, so it must come after the scan.
-        CreateIndicate();
+        // Depends on mycharacteristic, so it must come after the scan. A device without that
+        // characteristic gets no notify subscription.
+        if (mycharacteristic != null) {
+            CreateIndicate();
+        }
     }
 
     //创建通知
@@ -150,9 +153,9 @@ public class DeviceMessageActivity extends BaseActivity {
                     public void onCharacteristicChanged(byte[] data) {
                         runOnUiThread(() -> {
                             Log.i(TAG, "onCharacteristicChanged: " + mycharacteristic);
-                            // Formats the characteristic's stored value with a space between
-                            // bytes, e.g. bytes 0x01 0x03 become "01 03".
-                            String string = HexUtil.formatHexString(mycharacteristic.getValue(), true);//将字节数组转16进制串
+                            // Formats the notified bytes with a space between bytes, e.g. bytes
+                            // 0x01 0x03 become "01 03".
+                            String string = HexUtil.formatHexString(data, true);//将字节数组转16进制串
                             Log.i(TAG, "run: 16进制串  " + string);
                             shouEd.setText(string);
                         });
@@ -164,7 +167,7 @@ public class DeviceMessageActivity extends BaseActivity {
     private void wirte(String StrMsg) {
         BleManager.getInstance().write(
                 bleDevice,
-                mycharacteristic.getService().getUuid().toString(),
+                rw_uuid_service,
                 rw_uuid_chara,
                 HexUtil.hexStringToBytes(StrMsg),
                 new BleWriteCallback() {

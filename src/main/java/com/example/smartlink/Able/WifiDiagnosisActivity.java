@@ -86,7 +86,11 @@ public class WifiDiagnosisActivity extends BaseActivity {
                             // After a successful write, this emits ticks 0, 1 and 2, one second
                             // apart and starting at once, and each tick issues a read. The
                             // subscription is disposed on tick 2 before that tick's read, so each
-                            // write yields at most three reads.
+                            // write yields at most three reads. A poll still running from an
+                            // earlier write is stopped first.
+                            if (disposable != null) {
+                                disposable.dispose();
+                            }
                             disposable=Observable.interval(0, 1, TimeUnit.SECONDS)
                                     .subscribeOn(Schedulers.newThread())//子线程中进行
                                     .observeOn(AndroidSchedulers.mainThread())//主线程中执行
@@ -131,10 +135,12 @@ public class WifiDiagnosisActivity extends BaseActivity {
                         String data012 = BinaryConversionUtils.byte2hex(data);
                         String dataNum = BinaryConversionUtils.decode(data012);
                         // A reply containing "---" is treated as not ready. Polling continues,
-                        // except on tick 2, where it stops without updating the indicators.
+                        // except on tick 2, where it stops as failed without updating the
+                        // indicators.
                         if (dataNum.contains("---")) {
                             if (MaLong.equals(2L)) {
                                 disposable.dispose();
+                                ld.setFailedText(getString(R.string.no_login)).loadFailed();
                                 return;
                             }
                             Log.i(TAG, "onReadSuccess:+IIIIIIII: " + dataNum);

@@ -202,10 +202,11 @@ public class WifiLinkActivity extends BaseActivity {
                 runOnUiThread(() -> Log.i(TAG, "onReadSuccess: 读特征值数据成功"));
                 String decode = BinaryConversionUtils.decode(BinaryConversionUtils.byte2hex(data));
                 // A reply containing "---" means the device has no answer yet. Polling continues
-                // unless the last tick has been reached.
+                // unless the last tick has been reached, where the setup fails.
                 if (decode.contains("---")) {
                     if (MaLong==2) {
                         disposable.dispose();
+                        ld.setFailedText(getString(R.string.loding_no)).loadFailed();
                         return;
                     }
 
@@ -241,6 +242,7 @@ public class WifiLinkActivity extends BaseActivity {
             public void onReadFailure(final BleException exception) {
 
                 runOnUiThread(() -> Log.i(TAG, "onReadFailure: 读特征值数据失败"));
+                disposable.dispose();
                 ld.setFailedText(getString(R.string.no_login)).loadFailed();
 
             }

@@ -140,20 +140,22 @@ public class WifiMessageActivity extends BaseActivity {
         Log.i(TAG, "read: =====");
         // The first tick comes at once, then one each second. MyLong reaches 2 after about two
         // seconds and the timer stops. The "-----" branch checks it to decide whether to stop
-        // waiting.
-        disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())//在主线程中操作
-                .subscribe(x -> {//回调到主线程更新UI
-                    MyLong = x;
+        // waiting. One timer serves a whole scan: later reads start none while it runs.
+        if (disposable == null || disposable.isDisposed()) {
+            disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())//在主线程中操作
+                    .subscribe(x -> {//回调到主线程更新UI
+                        MyLong = x;
 
-                    if (MyLong==2){
+                        if (MyLong==2){
 
-                        disposable.dispose();
-                    }
+                            disposable.dispose();
+                        }
 
 
-                });
+                    });
+        }
 
 
         BleManager.getInstance().read(bleDevice, rw_uuid_service, rw_uuid_chara, new BleReadCallback() {
@@ -175,6 +177,7 @@ public class WifiMessageActivity extends BaseActivity {
                     int indexB = myStringBuffer.toString().lastIndexOf("]");
                     String substring = myStringBuffer.toString().substring(indexA + 1, indexB);
                     String[] split = substring.split("],\\[");
+                    MyData.clear();
                     for (int i = 0; i < split.length; i++) {
                         Log.i(TAG, "setUpView: 总段切割" + split[i]);
                         WifiData.add(split[i]);
@@ -189,8 +192,8 @@ public class WifiMessageActivity extends BaseActivity {
                 } else if (decode.contains("-----")) {
 
 
-                    // After the timer's last tick, waiting stops and whatever earlier scans put in
-                    // MyData is shown.
+                    // After the timer's last tick, waiting stops and the list of the last complete
+                    // scan, kept in MyData, is shown.
                     if (MyLong==2){
 
                         WifiData.addAll(MyData);
@@ -230,12 +233,21 @@ public class WifiMessageActivity extends BaseActivity {
                 // A fresh buffer, so chunks from the previous scan are not parsed again.
                 myStringBuffer = new StringBuffer();
                 WifiData.clear();
+                wifiAdapter.notifyDataSetChanged();
                 ld.setLoadingText(getString(R.string.loding)).show();
                 wirte(wifiInstruction);
                 break;
             case R.id.title_finish:
                 finish();
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
         }
     }
 }
