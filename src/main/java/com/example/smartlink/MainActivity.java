@@ -13,13 +13,11 @@ import com.selrivia.frame10.frame.BaseActivity;
 
 /**
  * The three tabs: home, monitor and mine. All three are added at once and then only shown or
- * hidden, so each keeps its state.
+ * hidden, so each keeps its state; when the screen is made again, the tabs the manager restored
+ * are taken back instead.
  */
 public class MainActivity extends BaseActivity {
-    private final HomeFragment homeFragment = new HomeFragment();
-    private final MonitorFragment monitorFragment = new MonitorFragment();
-    private final MineFragment mineFragment = new MineFragment();
-    private final Fragment[] fragments = {homeFragment, monitorFragment, mineFragment};
+    private final Fragment[] fragments = {new HomeFragment(), new MonitorFragment(), new MineFragment()};
     private TextView[] tabs;
 
     @Override
@@ -30,7 +28,12 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             final int index = i;
-            transaction.add(R.id.main_frame, fragments[i]);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                transaction.add(R.id.main_frame, fragments[i], "tab" + i);
+            }
             tabs[i].setOnClickListener(v -> selectTab(index));
         }
         transaction.commitNow();
@@ -56,6 +59,6 @@ public class MainActivity extends BaseActivity {
      */
     public void getFragment(int tabIndex) {
         selectTab(1);
-        monitorFragment.ReplaceFragment(tabIndex);
+        ((MonitorFragment) fragments[1]).ReplaceFragment(tabIndex);
     }
 }

@@ -118,6 +118,14 @@ public class AccountTest {
         main.getFragment(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(fragment(lists, ChildProjectFragment.class).isHidden());
+
+        // Made again (as on a rotation): the tabs and lists come back once, and still switch.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().recreate().get();
+        again.getFragment(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> restored = fragment(again.getSupportFragmentManager().getFragments(), MonitorFragment.class).getChildFragmentManager().getFragments();
+        assertEquals(2, restored.size());
+        assertFalse(fragment(restored, ChildDeviceFragment.class).isHidden());
     }
 
     @Test

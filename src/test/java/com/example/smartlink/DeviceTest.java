@@ -19,6 +19,7 @@ import com.example.smartlink.Fragment.DeviceWarningFragment;
 import com.example.smartlink.Fragment.MonitorFragment;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.selrivia.datalibrary.DeviceInfo;
 import com.yiyatech.utils.DateUtil;
 
 import org.junit.After;
@@ -116,6 +117,16 @@ public class DeviceTest {
         pickDay(daysFromToday(-1));
         assertTrue(Cloud.waitFor(() -> points.size() == 24, 10));
         assertEquals("23:00", chart.getXAxis().getValueFormatter().getFormattedValue(23));
+
+        // A device with no quantities: the chart keeps its points, and picking a day asks nothing.
+        DeviceInfo.ItemsBean bare = opened.getParcelableExtra("DeviceData");
+        bare.devcode = 0;
+        ChildDeviceActivtiy other = Robolectric.buildActivity(ChildDeviceActivtiy.class, new Intent(opened).putExtra("DeviceData", bare)).setup().get();
+        Cloud.waitFor(() -> false, 1);
+        DeviceDataFragment none = fragment(other.getSupportFragmentManager().getFragments(), DeviceDataFragment.class);
+        click(none.getView().findViewById(R.id.date));
+        pickDay(daysFromToday(-1));
+        assertEquals(6, ((LineChart) none.getView().findViewById(R.id.lin_chart)).getData().getDataSets().get(0).getEntries().size());
     }
 
     @Test

@@ -75,7 +75,6 @@ public class ChildProjectMessageFragment extends BaseMvpFragment<ChildProjectMes
         if (requestType == 16) {
             BaseInfo<ProjectMessageInfo> info = (BaseInfo<ProjectMessageInfo>) data[0];
             if (info.code == 0) {
-                // The refresh indicator is finished only on the code 0 path.
                 smart.finishRefresh();
                 projectName.setText(info.data.deviceGroupName);
                 edMiao.setText(info.data.remark);
@@ -86,6 +85,7 @@ public class ChildProjectMessageFragment extends BaseMvpFragment<ChildProjectMes
                 GlideUtil.loadImage(projectIcon,info.data.deviceGroupImage);
 
             } else {
+                smart.finishRefresh();
                 showToast(info.message);
             }
         }

@@ -79,12 +79,14 @@ public class DeviceDataFragment extends BaseMvpFragment<DataLineModel> implement
         LineTab();
         Mydate.setText(DateUtil.getYyyyMmDd());
         // Picking a date re-requests type 4 for that whole day, from 00:00:00 to 23:59:59, with
-        // the entry at TagPosition. If the type 5 answer has not filled dianYaList yet, get throws
-        // IndexOutOfBoundsException.
+        // the entry at TagPosition. Until the type 5 answer has filled dianYaList, or if it came
+        // empty, there is no entry to ask with and only the date changes.
         pvTime = new TimePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
 
             Mydate.setText(DateUtil.format(date));
-            mPresenter.getData(4, Devicedata.devaddr, Devicedata.devcode, Devicedata.pn, Devicedata.sn, dianYaList.get(TagPosition).optional, DateUtil.format(date) + " 00:00:00", DateUtil.format(date) + " 23:59:59");
+            if (!dianYaList.isEmpty()) {
+                mPresenter.getData(4, Devicedata.devaddr, Devicedata.devcode, Devicedata.pn, Devicedata.sn, dianYaList.get(TagPosition).optional, DateUtil.format(date) + " 00:00:00", DateUtil.format(date) + " 23:59:59");
+            }
 
         }).build();
 
@@ -213,8 +215,10 @@ public class DeviceDataFragment extends BaseMvpFragment<DataLineModel> implement
                     // them to the picker list again.
                     dianYaList.addAll(dianYaInfoData);
                     // The first load uses entry 0, matching TagPosition's initial value, and
-                    // today's date. An empty data list throws here.
-                    mPresenter.getData(4, Devicedata.devaddr, Devicedata.devcode, Devicedata.pn, Devicedata.sn, dianYaInfoData.get(0).optional, DateUtil.getYyyyMmDd() + " 00:00:00", DateUtil.getYyyyMmDd() + " 23:59:59");
+                    // today's date. An empty data list loads nothing.
+                    if (!dianYaInfoData.isEmpty()) {
+                        mPresenter.getData(4, Devicedata.devaddr, Devicedata.devcode, Devicedata.pn, Devicedata.sn, dianYaInfoData.get(0).optional, DateUtil.getYyyyMmDd() + " 00:00:00", DateUtil.getYyyyMmDd() + " 23:59:59");
+                    }
                 }
                 break;
         }

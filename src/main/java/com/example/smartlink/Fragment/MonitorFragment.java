@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -50,11 +51,13 @@ public class MonitorFragment extends BaseMvpFragment implements View.OnClickList
 
     /**
      * Both children are added once and afterwards only shown or hidden, so each keeps its state
-     * across tab switches. The project child starts visible.
+     * across tab switches; when the view is made again, the children the manager restored are
+     * taken back instead. The project child starts visible.
      */
     private void initView() {
-        childDeviceFragment = new ChildDeviceFragment();
-        childProjectFragment = new ChildProjectFragment();
+        Fragment restoredDevice = getChildFragmentManager().findFragmentByTag("device");
+        childDeviceFragment = restoredDevice != null ? (ChildDeviceFragment) restoredDevice : new ChildDeviceFragment();
+        childProjectFragment = restoredDevice != null ? (ChildProjectFragment) getChildFragmentManager().findFragmentByTag("project") : new ChildProjectFragment();
         fragmentTransaction = getChildFragmentManager().beginTransaction();
         // The popup content is inflated once and reused by every popup built in onViewClicked. The
         // parent is null because the popup window attaches the view itself.
@@ -65,9 +68,11 @@ public class MonitorFragment extends BaseMvpFragment implements View.OnClickList
         textView.setOnClickListener(this);
         // commitAllowingStateLoss lets this first commit go through even if the host state has
         // already been saved.
-        fragmentTransaction.add(R.id.child_frame, childDeviceFragment)
-                .add(R.id.child_frame, childProjectFragment)
-                .show(childProjectFragment)
+        if (restoredDevice == null) {
+            fragmentTransaction.add(R.id.child_frame, childDeviceFragment, "device")
+                    .add(R.id.child_frame, childProjectFragment, "project");
+        }
+        fragmentTransaction.show(childProjectFragment)
                 .hide(childDeviceFragment)
                 .commitAllowingStateLoss();
     }
