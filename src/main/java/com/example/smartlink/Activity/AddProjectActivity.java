@@ -15,6 +15,7 @@ import com.selrivia.datalibrary.AddProjectInfo;
 import com.selrivia.datalibrary.DoProjectInfo;
 import com.selrivia.datalibrary.ImageBean;
 import com.selrivia.datalibrary.ProjectInfo;
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.BaseActivity;
 import com.selrivia.frame10.frame.CommonPresenter;
 import com.selrivia.frame10.frame.ICommonPresenter;
@@ -78,9 +79,9 @@ public class AddProjectActivity extends BaseActivity implements ICommonView {
         Object[] fields = {address.getText().toString().trim(), DateUtil.getYyyyMmDdHmss(), imageUrl, projectName,
                 TextUtils.isEmpty(zone) ? 0 : Integer.parseInt(zone), remark.getText().toString().trim()};
         if (project == null) {
-            presenter.getData(12, fields);
+            presenter.getData(ApiConfig.ADDPROJECT, fields);
         } else {
-            presenter.getData(15, fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], project.id);
+            presenter.getData(ApiConfig.UPDATAPROJECT, fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], project.id);
         }
     }
 
@@ -100,13 +101,13 @@ public class AddProjectActivity extends BaseActivity implements ICommonView {
             showToast(e.getMessage());
             return;
         }
-        presenter.getData(11, file);
+        presenter.getData(ApiConfig.UPLOADIMAGE, file);
     }
 
     @Override
     public void onDataBack(int whichApi, Object... data) {
         switch (whichApi) {
-            case 11:
+            case ApiConfig.UPLOADIMAGE:
                 ImageBean imageBean = (ImageBean) data[0];
                 if (imageBean.code == 0) {
                     imageUrl = imageBean.url;
@@ -115,11 +116,11 @@ public class AddProjectActivity extends BaseActivity implements ICommonView {
                     showToast(imageBean.message);
                 }
                 break;
-            case 12:
+            case ApiConfig.ADDPROJECT:
                 AddProjectInfo added = (AddProjectInfo) data[0];
                 done(added.code, added.message);
                 break;
-            case 15:
+            case ApiConfig.UPDATAPROJECT:
                 DoProjectInfo updated = (DoProjectInfo) data[0];
                 done(updated.code, updated.message);
                 break;

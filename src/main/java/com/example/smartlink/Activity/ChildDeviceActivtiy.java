@@ -16,6 +16,7 @@ import com.selrivia.datalibrary.BaseInfo;
 import com.selrivia.datalibrary.CollectorInfo;
 import com.selrivia.datalibrary.DeviceInfo;
 import com.selrivia.datalibrary.DoDeviceInfo;
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.BaseActivity;
 import com.selrivia.frame10.frame.CommonPresenter;
 import com.selrivia.frame10.frame.ICommonPresenter;
@@ -43,15 +44,15 @@ public class ChildDeviceActivtiy extends BaseActivity implements ICommonView {
         collector = findViewById(R.id.collector);
         ((TextView) findViewById(R.id.title_text)).setText(data.devName);
         findViewById(R.id.title_finish).setOnClickListener(v -> finish());
-        findViewById(R.id.delete_device).setOnClickListener(v -> devicePresenter.getData(18, data.devaddr, data.devcode, data.pn, data.sn));
-        findViewById(R.id.delete_collector).setOnClickListener(v -> collectorPresenter.getData(19, Integer.parseInt(data.pn)));
+        findViewById(R.id.delete_device).setOnClickListener(v -> devicePresenter.getData(ApiConfig.DELETEDEVICE, data.devaddr, data.devcode, data.pn, data.sn));
+        findViewById(R.id.delete_collector).setOnClickListener(v -> collectorPresenter.getData(ApiConfig.DELETCOLLECTOR, Integer.parseInt(data.pn)));
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new DeviceDataFragment());
         fragments.add(new DeviceWarningFragment());
         fragments.add(new DataDetailedFragment());
         String[] titles = {getString(R.string.device_data), getString(R.string.device_warning), getString(R.string.data_detailed)};
         ((SlidingTabLayout) findViewById(R.id.slidig_tab)).setViewPager(findViewById(R.id.view_pager), titles, this, fragments);
-        collectorPresenter.getData(17, data.pn);
+        collectorPresenter.getData(ApiConfig.CollectorMessage, data.pn);
     }
 
     public DeviceInfo.ItemsBean getData() {
@@ -60,7 +61,7 @@ public class ChildDeviceActivtiy extends BaseActivity implements ICommonView {
 
     @Override
     public void onDataBack(int whichApi, Object... result) {
-        if (whichApi == 17) {
+        if (whichApi == ApiConfig.CollectorMessage) {
             BaseInfo<CollectorInfo> info = (BaseInfo<CollectorInfo>) result[0];
             if (info.code == 0) {
                 collector.setText(getString(R.string.collector_text, info.data.pn, info.data.alias,

@@ -10,6 +10,7 @@ import com.example.smartlink.Model.LoginModle;
 import com.example.smartlink.R;
 import com.selrivia.datalibrary.BaseInfo;
 import com.selrivia.datalibrary.LoginInfo;
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.constants.SpConfig;
 import com.selrivia.frame10.frame.BaseActivity;
 import com.selrivia.frame10.frame.CommonPresenter;
@@ -45,7 +46,7 @@ public class LoginActivity extends BaseActivity implements ICommonView {
             showToast(getString(R.string.ed_no));
             return;
         }
-        presenter.getData(0, user, pwd);
+        presenter.getData(ApiConfig.LOGIN, user, pwd);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.example.smartlink.R;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.selrivia.datalibrary.DoProjectInfo;
 import com.selrivia.datalibrary.ProjectInfo;
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.BaseActivity;
 import com.selrivia.frame10.frame.CommonPresenter;
 import com.selrivia.frame10.frame.ICommonPresenter;
@@ -41,7 +42,7 @@ public class ProjectMessageActivity extends BaseActivity implements ICommonView 
         findViewById(R.id.title_finish).setOnClickListener(v -> finish());
         findViewById(R.id.edit).setOnClickListener(v ->
                 startActivityForResult(new Intent(this, AddProjectActivity.class).putExtra("ProjectData", data), EDIT));
-        findViewById(R.id.delete).setOnClickListener(v -> presenter.getData(14, data.id));
+        findViewById(R.id.delete).setOnClickListener(v -> presenter.getData(ApiConfig.DELETEPROJECT, data.id));
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new ChildProjectMessageFragment());
         fragments.add(new ChildProjectDeviceFragment());

@@ -20,6 +20,7 @@ import com.example.smartlink.Model.DeviceModel;
 import com.example.smartlink.R;
 import com.selrivia.datalibrary.BaseInfo;
 import com.selrivia.datalibrary.DeviceInfo;
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.BaseMvpFragment;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class ChildDeviceFragment extends BaseMvpFragment<DeviceModel> {
                         // Load type 10010 takes the refresh path in onDataBackWithLoadType, so the
                         // search result replaces the list rather than being appended.
                         page = 1;
-                        mPresenter.getDataWithLoadType(2, 10010, page, key);
+                        mPresenter.getDataWithLoadType(ApiConfig.Device, 10010, page, key);
                         View view = getActivity().getWindow().peekDecorView();
                         if (view != null) {
                             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -87,7 +88,7 @@ public class ChildDeviceFragment extends BaseMvpFragment<DeviceModel> {
     public void setUpData() {
         // Load type 10086 matches neither branch in onDataBackWithLoadType. The first page is
         // appended to the empty list, and neither refresh nor load-more is finished.
-        mPresenter.getDataWithLoadType(2, 10086, page, shouSuo.getText().toString().trim());
+        mPresenter.getDataWithLoadType(ApiConfig.Device, 10086, page, shouSuo.getText().toString().trim());
     }
 
     @Override
@@ -103,7 +104,7 @@ public class ChildDeviceFragment extends BaseMvpFragment<DeviceModel> {
     @Override
     public void onListRefresh() {
         page = 1;
-        mPresenter.getDataWithLoadType(2, 10010, page, shouSuo.getText().toString().trim());
+        mPresenter.getDataWithLoadType(ApiConfig.Device, 10010, page, shouSuo.getText().toString().trim());
         View view = getActivity().getWindow().peekDecorView();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -116,7 +117,7 @@ public class ChildDeviceFragment extends BaseMvpFragment<DeviceModel> {
         // The page is raised before the request. The current search text is sent so later pages
         // stay within the same search.
         ++page;
-        mPresenter.getDataWithLoadType(2, 10000, page, shouSuo.getText().toString().trim());
+        mPresenter.getDataWithLoadType(ApiConfig.Device, 10000, page, shouSuo.getText().toString().trim());
         View view = getActivity().getWindow().peekDecorView();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -135,7 +136,7 @@ public class ChildDeviceFragment extends BaseMvpFragment<DeviceModel> {
             mRefreshLayout.finishLoadMore();
 
         }
-        if (requestType == 2) {
+        if (requestType == ApiConfig.Device) {
             // A payload for request type 2 that is not a BaseInfo wrapping a DeviceInfo throws
             // ClassCastException.
             BaseInfo info = (BaseInfo) data[0];

@@ -20,6 +20,7 @@ import com.example.smartlink.Model.ProjectDeviceModel;
 import com.example.smartlink.R;
 import com.selrivia.datalibrary.ProjectDeviceInfo;
 import com.selrivia.datalibrary.ProjectInfo;
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.BaseMvpFragment;
 
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class ChildProjectDeviceFragment extends BaseMvpFragment<ProjectDeviceMod
                         // Load type 10010 refreshes the list with the search result, limited to
                         // this project's id.
                         page = 1;
-                        mPresenter.getDataWithLoadType(13, 10010, page, key, data.id);
+                        mPresenter.getDataWithLoadType(ApiConfig.PROJECTDEVICE, 10010, page, key, data.id);
                         View view = getActivity().getWindow().peekDecorView();
                         if (view != null) {
                             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -84,7 +85,7 @@ public class ChildProjectDeviceFragment extends BaseMvpFragment<ProjectDeviceMod
     public void setUpData() {
         // Load type 10086 matches neither branch below, so the first page is appended without
         // finishing refresh or load-more.
-        mPresenter.getDataWithLoadType(13, 10086, page, shouSuo.getText().toString().trim(), data.id);
+        mPresenter.getDataWithLoadType(ApiConfig.PROJECTDEVICE, 10086, page, shouSuo.getText().toString().trim(), data.id);
     }
 
     @Override
@@ -100,7 +101,7 @@ public class ChildProjectDeviceFragment extends BaseMvpFragment<ProjectDeviceMod
     @Override
     public void onListRefresh() {
         page = 1;
-        mPresenter.getDataWithLoadType(13, 10010, page, shouSuo.getText().toString().trim(), data.id);
+        mPresenter.getDataWithLoadType(ApiConfig.PROJECTDEVICE, 10010, page, shouSuo.getText().toString().trim(), data.id);
         View view = getActivity().getWindow().peekDecorView();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -113,7 +114,7 @@ public class ChildProjectDeviceFragment extends BaseMvpFragment<ProjectDeviceMod
         // The page is raised before the request. The same search text and project id keep later
         // pages in the same result set.
         ++page;
-        mPresenter.getDataWithLoadType(13, 10000, page, shouSuo.getText().toString().trim(), data.id);
+        mPresenter.getDataWithLoadType(ApiConfig.PROJECTDEVICE, 10000, page, shouSuo.getText().toString().trim(), data.id);
         View view = getActivity().getWindow().peekDecorView();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -131,7 +132,7 @@ public class ChildProjectDeviceFragment extends BaseMvpFragment<ProjectDeviceMod
         } else if (loadType == 10000) {
             mRefreshLayout.finishLoadMore();
         }
-        if (requestType == 13) {
+        if (requestType == ApiConfig.PROJECTDEVICE) {
             // This reply is cast to ProjectDeviceInfo itself, not to a BaseInfo, and its items sit
             // under data.items.
             ProjectDeviceInfo info = (ProjectDeviceInfo) data[0];

@@ -20,6 +20,7 @@ import com.example.smartlink.Model.ProjectModel;
 import com.example.smartlink.R;
 import com.selrivia.datalibrary.BaseInfo;
 import com.selrivia.datalibrary.ProjectInfo;
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.BaseMvpFragment;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class ChildProjectFragment extends BaseMvpFragment<ProjectModel> {
                         // Load type 10010 makes the result replace the list, like a
                         // pull-to-refresh.
                         page = 1;
-                        mPresenter.getDataWithLoadType(1, 10010, page, key);
+                        mPresenter.getDataWithLoadType(ApiConfig.Project, 10010, page, key);
                         View view = getActivity().getWindow().peekDecorView();
                         if (view != null) {
                             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -81,14 +82,14 @@ public class ChildProjectFragment extends BaseMvpFragment<ProjectModel> {
     public void setUpData() {
         // Load type 10086 hits neither branch below, so the first page is appended without
         // finishing any indicator.
-        mPresenter.getDataWithLoadType(1, 10086, page, shouSuo.getText().toString().trim());
+        mPresenter.getDataWithLoadType(ApiConfig.Project, 10086, page, shouSuo.getText().toString().trim());
 
     }
 
     @Override
     public void onListRefresh() {
         page = 1;
-        mPresenter.getDataWithLoadType(1, 10010, page, shouSuo.getText().toString().trim());
+        mPresenter.getDataWithLoadType(ApiConfig.Project, 10010, page, shouSuo.getText().toString().trim());
         View view = getActivity().getWindow().peekDecorView();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -101,7 +102,7 @@ public class ChildProjectFragment extends BaseMvpFragment<ProjectModel> {
         // The page is raised before the request. The current search text is sent so pages continue
         // the same search.
         ++page;
-        mPresenter.getDataWithLoadType(1, 10000, page, shouSuo.getText().toString().trim());
+        mPresenter.getDataWithLoadType(ApiConfig.Project, 10000, page, shouSuo.getText().toString().trim());
 
         View view = getActivity().getWindow().peekDecorView();
         if (view != null) {
@@ -129,7 +130,7 @@ public class ChildProjectFragment extends BaseMvpFragment<ProjectModel> {
         } else if (loadType == 10000) {
             mRefreshLayout.finishLoadMore();
         }
-        if (requestType == 1) {
+        if (requestType == ApiConfig.Project) {
             // Unchecked cast. A reply for request type 1 must be a BaseInfo whose data is a
             // ProjectInfo.
             BaseInfo<ProjectInfo> info = (BaseInfo<ProjectInfo>) data[0];

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrivia.datalibrary.BaseInfo;
 import com.selrivia.datalibrary.ProjectInfo;
 import com.selrivia.datalibrary.ProjectMessageInfo;
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.BaseMvpFragment;
 import com.yiyatech.utils.newAdd.GlideUtil;
 
@@ -50,11 +51,11 @@ public class ChildProjectMessageFragment extends BaseMvpFragment<ChildProjectMes
     @Override
     public void setUpView() {
         // setUpData is empty, so this call in setUpView is the only initial load.
-        mPresenter.getData(16, data.id);
+        mPresenter.getData(ApiConfig.PROJECTMESSAGE, data.id);
         smart.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.getData(16, data.id);
+                mPresenter.getData(ApiConfig.PROJECTMESSAGE, data.id);
             }
         });
 
@@ -72,7 +73,7 @@ public class ChildProjectMessageFragment extends BaseMvpFragment<ChildProjectMes
 
     @Override
     public void onDataBack(int requestType, Object... data) {
-        if (requestType == 16) {
+        if (requestType == ApiConfig.PROJECTMESSAGE) {
             BaseInfo<ProjectMessageInfo> info = (BaseInfo<ProjectMessageInfo>) data[0];
             if (info.code == 0) {
                 smart.finishRefresh();

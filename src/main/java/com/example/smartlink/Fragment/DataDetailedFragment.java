@@ -11,6 +11,7 @@ import com.example.smartlink.R;
 import com.selrivia.datalibrary.BaseInfo;
 import com.selrivia.datalibrary.DataDetailedInfo;
 import com.selrivia.datalibrary.DeviceInfo;
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.BaseMvpFragment;
 import com.yiyatech.utils.DateUtil;
 
@@ -38,7 +39,7 @@ public class DataDetailedFragment extends BaseMvpFragment<DataDetailedModel> {
     public void setUpData() {
         // Request 7 sends today's date from DateUtil.getYyyyMmDd plus the device's devaddr,
         // devcode, pn and sn. page stays 1 because nothing here changes it.
-        mPresenter.getData(7, DateUtil.getYyyyMmDd(), itemsBean.devaddr, itemsBean.devcode, page, itemsBean.pn, itemsBean.sn);
+        mPresenter.getData(ApiConfig.DATADETAILED, DateUtil.getYyyyMmDd(), itemsBean.devaddr, itemsBean.devcode, page, itemsBean.pn, itemsBean.sn);
     }
 
     @Override
@@ -64,7 +65,7 @@ public class DataDetailedFragment extends BaseMvpFragment<DataDetailedModel> {
 
     @Override
     public void onDataBack(int requestType, Object... data) {
-        if (requestType == 7) {
+        if (requestType == ApiConfig.DATADETAILED) {
             // Unchecked cast. A reply for request type 7 must be a BaseInfo wrapping
             // DataDetailedInfo.
             BaseInfo<DataDetailedInfo> info = (BaseInfo<DataDetailedInfo>) data[0];

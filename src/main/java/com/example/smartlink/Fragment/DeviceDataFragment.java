@@ -31,6 +31,7 @@ import com.selrivia.datalibrary.BaseInfo;
 import com.selrivia.datalibrary.DeviceInfo;
 import com.selrivia.datalibrary.DianYaInfo;
 import com.selrivia.datalibrary.LineInfo;
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.BaseMvpFragment;
 import com.yiyatech.utils.DateUtil;
 
@@ -85,7 +86,7 @@ public class DeviceDataFragment extends BaseMvpFragment<DataLineModel> implement
 
             Mydate.setText(DateUtil.format(date));
             if (!dianYaList.isEmpty()) {
-                mPresenter.getData(4, Devicedata.devaddr, Devicedata.devcode, Devicedata.pn, Devicedata.sn, dianYaList.get(TagPosition).optional, DateUtil.format(date) + " 00:00:00", DateUtil.format(date) + " 23:59:59");
+                mPresenter.getData(ApiConfig.DATALINE, Devicedata.devaddr, Devicedata.devcode, Devicedata.pn, Devicedata.sn, dianYaList.get(TagPosition).optional, DateUtil.format(date) + " 00:00:00", DateUtil.format(date) + " 23:59:59");
             }
 
         }).build();
@@ -176,7 +177,7 @@ public class DeviceDataFragment extends BaseMvpFragment<DataLineModel> implement
 
         // Type 5 is loaded first because its answer supplies the optional value that the first
         // type 4 request needs.
-        mPresenter.getData(5, Devicedata.devcode);
+        mPresenter.getData(ApiConfig.DataDianYa, Devicedata.devcode);
     }
 
     @Override
@@ -189,7 +190,7 @@ public class DeviceDataFragment extends BaseMvpFragment<DataLineModel> implement
         // Type 4 answers with a BaseInfo wrapping a LineInfo, and type 5 with a DianYaInfo.
         // results[0] is cast without a check.
         switch (type) {
-            case 4:
+            case ApiConfig.DATALINE:
                 BaseInfo data = (BaseInfo) results[0];
                 if (data.code == 0) {
                     LineInfo dataLineInfo = (LineInfo) data.data;
@@ -207,7 +208,7 @@ public class DeviceDataFragment extends BaseMvpFragment<DataLineModel> implement
                     linChart.invalidate();
                 }
                 break;
-            case 5:
+            case ApiConfig.DataDianYa:
                 DianYaInfo dianYaInfo = (DianYaInfo) results[0];
                 if (dianYaInfo.code == 0) {
                     List<DianYaInfo.DataBean> dianYaInfoData = dianYaInfo.data;
@@ -217,7 +218,7 @@ public class DeviceDataFragment extends BaseMvpFragment<DataLineModel> implement
                     // The first load uses entry 0, matching TagPosition's initial value, and
                     // today's date. An empty data list loads nothing.
                     if (!dianYaInfoData.isEmpty()) {
-                        mPresenter.getData(4, Devicedata.devaddr, Devicedata.devcode, Devicedata.pn, Devicedata.sn, dianYaInfoData.get(0).optional, DateUtil.getYyyyMmDd() + " 00:00:00", DateUtil.getYyyyMmDd() + " 23:59:59");
+                        mPresenter.getData(ApiConfig.DATALINE, Devicedata.devaddr, Devicedata.devcode, Devicedata.pn, Devicedata.sn, dianYaInfoData.get(0).optional, DateUtil.getYyyyMmDd() + " 00:00:00", DateUtil.getYyyyMmDd() + " 23:59:59");
                     }
                 }
                 break;
@@ -257,7 +258,7 @@ public class DeviceDataFragment extends BaseMvpFragment<DataLineModel> implement
         dianYa.setText(item + "");
         // The day is read back from Mydate's text, so that text must stay in the date format the
         // request expects, followed by " 00:00:00" or " 23:59:59".
-        mPresenter.getData(4, Devicedata.devaddr, Devicedata.devcode, Devicedata.pn, Devicedata.sn, dianYaList.get(position).optional, Mydate.getText().toString() + " 00:00:00", Mydate.getText().toString() + " 23:59:59");
+        mPresenter.getData(ApiConfig.DATALINE, Devicedata.devaddr, Devicedata.devcode, Devicedata.pn, Devicedata.sn, dianYaList.get(position).optional, Mydate.getText().toString() + " 00:00:00", Mydate.getText().toString() + " 23:59:59");
 
     }
 

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrivia.datalibrary.BaseInfo;
 import com.selrivia.datalibrary.DeviceInfo;
 import com.selrivia.datalibrary.WarningInfo;
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.BaseMvpFragment;
 import com.yiyatech.utils.DateUtil;
 
@@ -96,7 +97,7 @@ public class DeviceWarningFragment extends BaseMvpFragment<DeviceWarningModel> {
             // day at 23:59:59, from its first page. Both texts are read at call time, so an end
             // date earlier than the start date is sent as it is.
             page = 1;
-            mPresenter.getDataWithLoadType(6, 10086, devicedata.devaddr, devicedata.devcode, startTime.getText().toString() + " 00:00:00", endTime.getText().toString() + " 23:59:59", page, devicedata.pn, devicedata.sn);
+            mPresenter.getDataWithLoadType(ApiConfig.WARNING, 10086, devicedata.devaddr, devicedata.devcode, startTime.getText().toString() + " 00:00:00", endTime.getText().toString() + " 23:59:59", page, devicedata.pn, devicedata.sn);
 
         }).setTitleText("开始时间").build();
 
@@ -104,7 +105,7 @@ public class DeviceWarningFragment extends BaseMvpFragment<DeviceWarningModel> {
 
             endTime.setText(DateUtil.format(date));
             page = 1;
-            mPresenter.getDataWithLoadType(6, 10086, devicedata.devaddr, devicedata.devcode, startTime.getText().toString() + " 00:00:00", endTime.getText().toString() + " 23:59:59", page, devicedata.pn, devicedata.sn);
+            mPresenter.getDataWithLoadType(ApiConfig.WARNING, 10086, devicedata.devaddr, devicedata.devcode, startTime.getText().toString() + " 00:00:00", endTime.getText().toString() + " 23:59:59", page, devicedata.pn, devicedata.sn);
 
         }).setTitleText("结束时间").build();
     }
@@ -113,7 +114,7 @@ public class DeviceWarningFragment extends BaseMvpFragment<DeviceWarningModel> {
     public void setUpData() {
         // This reads both date fields, so selectTime must already have set them. With both set to
         // today, the range is one day.
-        mPresenter.getDataWithLoadType(6, 10086, devicedata.devaddr, devicedata.devcode, startTime.getText().toString() + " 00:00:00", endTime.getText().toString() + " 23:59:59", page, devicedata.pn, devicedata.sn);
+        mPresenter.getDataWithLoadType(ApiConfig.WARNING, 10086, devicedata.devaddr, devicedata.devcode, startTime.getText().toString() + " 00:00:00", endTime.getText().toString() + " 23:59:59", page, devicedata.pn, devicedata.sn);
 
     }
 
@@ -127,13 +128,13 @@ public class DeviceWarningFragment extends BaseMvpFragment<DeviceWarningModel> {
         // Refresh asks the first page again (10010) and load-more the next one (10000), for the
         // same range.
         page = 1;
-        mPresenter.getDataWithLoadType(6, 10010, devicedata.devaddr, devicedata.devcode, startTime.getText().toString() + " 00:00:00", endTime.getText().toString() + " 23:59:59", page, devicedata.pn, devicedata.sn);
+        mPresenter.getDataWithLoadType(ApiConfig.WARNING, 10010, devicedata.devaddr, devicedata.devcode, startTime.getText().toString() + " 00:00:00", endTime.getText().toString() + " 23:59:59", page, devicedata.pn, devicedata.sn);
     }
 
     @Override
     public void onListLoadMore() {
         page++;
-        mPresenter.getDataWithLoadType(6, 10000, devicedata.devaddr, devicedata.devcode, startTime.getText().toString() + " 00:00:00", endTime.getText().toString() + " 23:59:59", page, devicedata.pn, devicedata.sn);
+        mPresenter.getDataWithLoadType(ApiConfig.WARNING, 10000, devicedata.devaddr, devicedata.devcode, startTime.getText().toString() + " 00:00:00", endTime.getText().toString() + " 23:59:59", page, devicedata.pn, devicedata.sn);
     }
 
     @Override
@@ -148,7 +149,7 @@ public class DeviceWarningFragment extends BaseMvpFragment<DeviceWarningModel> {
 
         }
         switch (type) {
-            case 6:
+            case ApiConfig.WARNING:
                 BaseInfo warningDataInfo = (BaseInfo) results[0];
                 if (warningDataInfo.code == 0) {
                     WarningInfo warningInfoData = (WarningInfo) warningDataInfo.data;

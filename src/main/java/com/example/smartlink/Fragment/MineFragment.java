@@ -15,6 +15,7 @@ import com.example.smartlink.R;
 import com.example.smartlink.util.MyUtil;
 import com.selrivia.datalibrary.BaseInfo;
 import com.selrivia.datalibrary.MineInfo;
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.constants.SpConfig;
 import com.selrivia.frame10.frame.AppManager;
 import com.selrivia.frame10.frame.BaseMvpFragment;
@@ -51,7 +52,7 @@ public class MineFragment extends BaseMvpFragment<MineModel> {
             yiSi.setText(getString(R.string.info_agreement_text));
         }
         // 3 requests the personal data
-        mPresenter.getData(3);
+        mPresenter.getData(ApiConfig.MINE);
     }
 
     @Override
@@ -68,7 +69,7 @@ public class MineFragment extends BaseMvpFragment<MineModel> {
     public void onDataBack(int t, Object... obj) {
         // 3 matches the request sent in setUpView. obj[0] must then be a BaseInfo, or the cast
         // throws.
-        if(t==3){
+        if(t==ApiConfig.MINE){
             BaseInfo baseInfo = (BaseInfo) obj[0];
             // Only code 0 fills the name and company. Any other code leaves the views as laid out,
             // and then data is never cast.

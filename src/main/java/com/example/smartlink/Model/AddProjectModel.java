@@ -1,6 +1,7 @@
 package com.example.smartlink.Model;
 
 import com.selrivia.datalibrary.LoginInfo;
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.constants.Constants;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
@@ -35,7 +36,7 @@ public class AddProjectModel implements ICommonModel {
     @Override
     public void getData(int APi, ICommonPresenter Iprsenter, Object[] parameter) {
         switch (APi) {
-            case 12:
+            case ApiConfig.ADDPROJECT:
                 // Parameter order is address, createTime, deviceGroupImage, deviceGroupName,
                 // timeZone, remark. The values are collected through static JsonUtil calls and
                 // turned into a body by getBody.
@@ -48,7 +49,7 @@ public class AddProjectModel implements ICommonModel {
                 RequestBody requestBody = JsonUtil.getBody();
                 netManager.netWork(service.addProject(requestBody), Iprsenter, APi);
                 break;
-            case 11:
+            case ApiConfig.UPLOADIMAGE:
                 // The signed string is salt + secret + token + "&action=saveFile&thumbnail=true".
                 // The salt is the current time in milliseconds as text. The secret goes only into
                 // the hash, never into the query.
@@ -72,7 +73,7 @@ public class AddProjectModel implements ICommonModel {
                 MultipartBody.Part part = MultipartBody.Part.createFormData("action", head.getName(), images);
                 netManager.netWork(IService.UpLoadImage(sign, part), Iprsenter, APi);
                 break;
-            case 15:
+            case ApiConfig.UPDATAPROJECT:
                 JsonUtil.add("address", parameter[0]);
                 JsonUtil.add("createTime", parameter[1]);
                 JsonUtil.add("deviceGroupImage", parameter[2]);

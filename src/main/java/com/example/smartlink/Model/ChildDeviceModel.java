@@ -1,5 +1,6 @@
 package com.example.smartlink.Model;
 
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
 import com.selrivia.frame10.frame.IService;
@@ -16,7 +17,7 @@ public class ChildDeviceModel implements ICommonModel {
         switch (APi) {
             // API 18 deletes a device. Parameters are devaddr, devcode, pn and sn in that order,
             // sent as a JSON body. Other codes do nothing.
-            case 18:
+            case ApiConfig.DELETEDEVICE:
                 JsonUtil.add("devaddr", parameter[0]);
                 JsonUtil.add("devcode", parameter[1]);
                 JsonUtil.add("pn", parameter[2]);

@@ -1,5 +1,6 @@
 package com.example.smartlink.Model;
 
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
 import com.selrivia.frame10.frame.IService;
@@ -13,7 +14,7 @@ public class ChildProjectMessageModel implements ICommonModel {
     public void getData(int APi, ICommonPresenter Iprsenter, Object[] parameter) {
         switch (APi) {
             // API 16 only. parameter[0] must be an Integer, which is unboxed for ProjectMessage.
-            case 16:
+            case ApiConfig.PROJECTMESSAGE:
                 netManager.netWork(service.ProjectMessage((int) parameter[0]), Iprsenter, APi);
                 break;
         }

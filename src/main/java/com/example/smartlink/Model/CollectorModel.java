@@ -1,5 +1,6 @@
 package com.example.smartlink.Model;
 
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
 import com.selrivia.frame10.frame.IService;
@@ -14,10 +15,10 @@ public class CollectorModel implements ICommonModel {
         switch (APi) {
             // API 17 takes a String and API 19 an Integer in parameter[0]. A wrong type throws
             // ClassCastException.
-            case 17:
+            case ApiConfig.CollectorMessage:
                 manager.netWork(service.Collector((String) parameter[0]), Iprsenter, APi);
                 break;
-            case 19:
+            case ApiConfig.DELETCOLLECTOR:
                 manager.netWork(service.DeleteCollector((int) parameter[0]), Iprsenter, APi);
                 break;
         }

@@ -1,5 +1,6 @@
 package com.example.smartlink.Model;
 
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
 import com.selrivia.frame10.frame.IService;
@@ -15,7 +16,7 @@ public class DataDetailedModel implements ICommonModel {
         switch (APi) {
             // API 7 reads date, devaddr, devcode, page, pn and sn from parameter[0..5], with
             // pageSize fixed at 10. The map returned by the last static add is the one sent.
-            case 7:
+            case ApiConfig.DATADETAILED:
                 ParamMap.add("date", parameter[0]);
                 ParamMap.add("devaddr", parameter[1]);
                 ParamMap.add("devcode", parameter[2]);

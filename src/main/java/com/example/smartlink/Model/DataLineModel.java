@@ -1,5 +1,6 @@
 package com.example.smartlink.Model;
 
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
 import com.selrivia.frame10.frame.NetManager;
@@ -14,7 +15,7 @@ public class DataLineModel implements ICommonModel {
         switch (APi) {
             // API 4 reads devaddr, devcode, pn, sn, optional, startTime and endTime from
             // parameter[0..6] in that order.
-            case 4:  //  折线图
+            case ApiConfig.DATALINE:  //  折线图
                 ParamMap.add("devaddr", parameter[0]);
                 ParamMap.add("devcode", parameter[1]);
                 ParamMap.add("pn", parameter[2]);
@@ -25,7 +26,7 @@ public class DataLineModel implements ICommonModel {
                 netManager.netWork(service.Line(paramMap), Iprsenter, APi);
                 break;
             // API 5 reads only parameter[0] as devcode and sends it with a fixed i18n value.
-            case 5: //电压
+            case ApiConfig.DataDianYa: //电压
                 ParamMap.add("devcode", parameter[0]);
                 ParamMap paramMap1 = ParamMap.add("i18n", "2131755132");
                 netManager.netWork(service.DianYa(paramMap1), Iprsenter, APi);

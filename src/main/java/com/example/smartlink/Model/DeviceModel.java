@@ -1,5 +1,6 @@
 package com.example.smartlink.Model;
 
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
 import com.selrivia.frame10.frame.IService;
@@ -22,7 +23,7 @@ public class DeviceModel implements ICommonModel {
         switch (APi) {
             // API 2 is a paged device list with page and search from parameter[0..1] and pageSize
             // fixed at 10. LoadType is passed through to netWorkByObserver.
-            case 2:
+            case ApiConfig.Device:
                 ParamMap.add("page", parameter[0]);
                 ParamMap.add("pageSize", 10);
                 ParamMap paramMap = ParamMap.add("search", parameter[1]);

@@ -1,5 +1,6 @@
 package com.example.smartlink.Model;
 
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
 import com.selrivia.frame10.frame.IService;
@@ -20,7 +21,7 @@ public class DeviceWarningModel implements ICommonModel {
             // API 6 reads devaddr, devcode, startTime, endTime, page, pn and sn from
             // parameter[0..6]. No pageSize is set here. LoadType is passed through to
             // netWorkByObserver.
-            case 6:
+            case ApiConfig.WARNING:
                 ParamMap.add("devaddr", parameter[0]);
                 ParamMap.add("devcode", parameter[1]);
                 ParamMap.add("startTime", parameter[2]);

@@ -1,5 +1,6 @@
 package com.example.smartlink.Model;
 
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.constants.Constants;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
@@ -19,7 +20,7 @@ public class LoginModle implements ICommonModel {
     public void getData(int APi, ICommonPresenter Iprsenter, Object[] parameter) {
         switch (APi) {
             // API 0 sends parameter[0] as account and parameter[1] as password in a JSON body.
-            case 0:
+            case ApiConfig.LOGIN:
                 JsonUtil.add("account", parameter[0]);
                 JsonUtil.add("password", parameter[1]);
                 RequestBody requestBody = JsonUtil.getBody();

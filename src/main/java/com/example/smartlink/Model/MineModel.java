@@ -1,5 +1,6 @@
 package com.example.smartlink.Model;
 
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.constants.Constants;
 import com.selrivia.frame10.constants.SpConfig;
 import com.selrivia.frame10.frame.ICommonModel;
@@ -20,7 +21,7 @@ public class MineModel implements ICommonModel {
         switch (APi) {
             // API 3 ignores parameter. The account comes from shared preferences under
             // SpConfig.user, and id and projectId are always sent as 0.
-            case 3:
+            case ApiConfig.MINE:
                 JsonUtil.add("account", SharedPrefrenceUtils.getString(SmartLinkApplication.getFrameApplicationContext(), SpConfig.user));
                 JsonUtil.add("id", 0);
                 JsonUtil.add("projectId", 0);

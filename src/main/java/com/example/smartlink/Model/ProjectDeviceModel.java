@@ -1,5 +1,6 @@
 package com.example.smartlink.Model;
 
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
 import com.selrivia.frame10.frame.IService;
@@ -20,7 +21,7 @@ public class ProjectDeviceModel implements ICommonModel {
         switch (APi) {
             // API 13 is a paged device list for one project, with pageSize fixed at 10. LoadType
             // is passed through to netWorkByObserver.
-            case 13:
+            case ApiConfig.PROJECTDEVICE:
                 ParamMap.add("page", parameter[0]);
                 ParamMap.add("pageSize", 10);
                 ParamMap.add("search", parameter[1]);

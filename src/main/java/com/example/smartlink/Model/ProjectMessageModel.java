@@ -1,5 +1,6 @@
 package com.example.smartlink.Model;
 
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
 import com.selrivia.frame10.frame.IService;
@@ -13,7 +14,7 @@ public class ProjectMessageModel implements ICommonModel {
     public void getData(int APi, ICommonPresenter Iprsenter, Object[] parameter) {
         switch (APi) {
             // API 14 only. parameter[0] must be an Integer, unboxed for projectDevice.
-            case 14:
+            case ApiConfig.DELETEPROJECT:
                 netManager.netWork(service.projectDevice((int) parameter[0]), Iprsenter, APi);
                 break;
         }

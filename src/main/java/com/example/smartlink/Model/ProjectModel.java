@@ -1,5 +1,6 @@
 package com.example.smartlink.Model;
 
+import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
 import com.selrivia.frame10.frame.IService;
@@ -21,7 +22,7 @@ public class ProjectModel implements ICommonModel {
         switch (APi) {
             // API 1 is a paged project list filtered by deviceGroupName from parameter[1], with
             // pageSize fixed at 10. LoadType is passed through to netWorkByObserver.
-            case 1:
+            case ApiConfig.Project:
                 ParamMap.add("page", parameter[0]);
                 ParamMap.add("pageSize", 10);
                 ParamMap paramMap = ParamMap.add("deviceGroupName", parameter[1]);
