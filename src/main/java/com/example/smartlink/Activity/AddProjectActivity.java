@@ -16,6 +16,7 @@ import com.selrivia.datalibrary.DoProjectInfo;
 import com.selrivia.datalibrary.ImageBean;
 import com.selrivia.datalibrary.ProjectInfo;
 import com.selrivia.frame10.constants.ApiConfig;
+import com.selrivia.frame10.constants.FligConstant;
 import com.selrivia.frame10.frame.BaseActivity;
 import com.selrivia.frame10.frame.CommonPresenter;
 import com.selrivia.frame10.frame.ICommonPresenter;
@@ -129,7 +130,7 @@ public class AddProjectActivity extends BaseActivity implements ICommonView {
 
     private void done(int code, String message) {
         if (code == 0) {
-            setResult(4);
+            setResult(FligConstant.FINISHMONITORFRAGMENT);
             finish();
         } else {
             showToast(message);

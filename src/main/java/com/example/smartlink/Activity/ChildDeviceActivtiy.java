@@ -17,6 +17,7 @@ import com.selrivia.datalibrary.CollectorInfo;
 import com.selrivia.datalibrary.DeviceInfo;
 import com.selrivia.datalibrary.DoDeviceInfo;
 import com.selrivia.frame10.constants.ApiConfig;
+import com.selrivia.frame10.constants.FligConstant;
 import com.selrivia.frame10.frame.BaseActivity;
 import com.selrivia.frame10.frame.CommonPresenter;
 import com.selrivia.frame10.frame.ICommonPresenter;
@@ -73,7 +74,7 @@ public class ChildDeviceActivtiy extends BaseActivity implements ICommonView {
         }
         DoDeviceInfo info = (DoDeviceInfo) result[0];
         if (info.code == 0) {
-            setResult(5);
+            setResult(FligConstant.FINISHCHILDDEVICE);
             finish();
         } else {
             showToast(info.message);

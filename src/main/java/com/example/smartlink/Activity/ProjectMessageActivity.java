@@ -16,6 +16,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.selrivia.datalibrary.DoProjectInfo;
 import com.selrivia.datalibrary.ProjectInfo;
 import com.selrivia.frame10.constants.ApiConfig;
+import com.selrivia.frame10.constants.FligConstant;
 import com.selrivia.frame10.frame.BaseActivity;
 import com.selrivia.frame10.frame.CommonPresenter;
 import com.selrivia.frame10.frame.ICommonPresenter;
@@ -57,8 +58,8 @@ public class ProjectMessageActivity extends BaseActivity implements ICommonView 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == EDIT && resultCode == 4) {
-            setResult(3);
+        if (requestCode == EDIT && resultCode == FligConstant.FINISHMONITORFRAGMENT) {
+            setResult(FligConstant.CHILDPROJECTFRAGMENT);
             finish();
         }
     }
@@ -67,7 +68,7 @@ public class ProjectMessageActivity extends BaseActivity implements ICommonView 
     public void onDataBack(int whichApi, Object... result) {
         DoProjectInfo info = (DoProjectInfo) result[0];
         if (info.code == 0) {
-            setResult(3);
+            setResult(FligConstant.CHILDPROJECTFRAGMENT);
             finish();
         } else {
             showToast(info.message);

@@ -21,6 +21,7 @@ import com.example.smartlink.R;
 import com.selrivia.datalibrary.BaseInfo;
 import com.selrivia.datalibrary.DeviceInfo;
 import com.selrivia.frame10.constants.ApiConfig;
+import com.selrivia.frame10.constants.FligConstant;
 import com.selrivia.frame10.frame.BaseMvpFragment;
 
 import java.util.ArrayList;
@@ -160,7 +161,7 @@ public class ChildDeviceFragment extends BaseMvpFragment<DeviceModel> {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 5 from the request-200 screen reloads the list, as a pull would.
-        if (requestCode == 200 && resultCode == 5) {
+        if (requestCode == 200 && resultCode == FligConstant.FINISHCHILDDEVICE) {
             mRefreshLayout.autoRefresh();
         }
     }

@@ -21,6 +21,7 @@ import com.example.smartlink.R;
 import com.selrivia.datalibrary.BaseInfo;
 import com.selrivia.datalibrary.ProjectInfo;
 import com.selrivia.frame10.constants.ApiConfig;
+import com.selrivia.frame10.constants.FligConstant;
 import com.selrivia.frame10.frame.BaseMvpFragment;
 
 import java.util.ArrayList;
@@ -154,7 +155,7 @@ public class ChildProjectFragment extends BaseMvpFragment<ProjectModel> {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 3 from the request-200 screen triggers a reload.
-        if (requestCode == 200 && resultCode == 3) {
+        if (requestCode == 200 && resultCode == FligConstant.CHILDPROJECTFRAGMENT) {
             mRefreshLayout.autoRefresh();
         }
     }

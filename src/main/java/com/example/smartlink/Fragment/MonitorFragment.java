@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.example.smartlink.Activity.AddProjectActivity;
 import com.example.smartlink.R;
 import com.example.zhouwei.library.CustomPopWindow;
+import com.selrivia.frame10.constants.FligConstant;
 import com.selrivia.frame10.frame.BaseMvpFragment;
 import com.selrivia.frame10.frame.ICommonModel;
 
@@ -152,7 +153,7 @@ public class MonitorFragment extends BaseMvpFragment implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 4 from the add screen makes the project list refresh; any other result
         // leaves the list as it is.
-        if (requestCode == 200 && resultCode == 4) {
+        if (requestCode == 200 && resultCode == FligConstant.FINISHMONITORFRAGMENT) {
             childProjectFragment.mRefreshLayout.autoRefresh();
         }
     }
