@@ -36,14 +36,14 @@ public class ChildDeviceFragment extends BaseMvpFragment<DeviceModel> {
     EditText shouSuo;
     private int page = 1;
     private List<DeviceInfo.ItemsBean> data = new ArrayList<>();
-    private com.example.smartlink.Adapter.ChildDeviceAdapter childDeviceAdapter;
+    private ChildDeviceAdapter childDeviceAdapter;
 
     @Override
     public void setUpView() {
         initRecycler();
         // The adapter wraps this same data list. Rows update by clearing or appending to data and
         // then calling notifyDataSetChanged, so data must never be reassigned.
-        childDeviceAdapter = new com.example.smartlink.Adapter.ChildDeviceAdapter(data);
+        childDeviceAdapter = new ChildDeviceAdapter(data);
         recyclerView.setAdapter(childDeviceAdapter);
         childDeviceAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(getActivity(), ChildDeviceActivtiy.class);

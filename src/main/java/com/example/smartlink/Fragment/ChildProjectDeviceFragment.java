@@ -37,7 +37,7 @@ public class ChildProjectDeviceFragment extends BaseMvpFragment<ProjectDeviceMod
     RelativeLayout titleBar;
     private ProjectInfo.ItemsBean data;
     private List<ProjectDeviceInfo.DataBean.ItemsBean> itemData = new ArrayList<>();
-    private com.example.smartlink.Adapter.ChildProjectDeviceAdapter childDeviceAdapter;
+    private ChildProjectDeviceAdapter childDeviceAdapter;
     private int page = 1;
 
     @Override

@@ -36,7 +36,7 @@ public class ChildProjectFragment extends BaseMvpFragment<ProjectModel> {
     EditText shouSuo;
     private int page = 1;
     private ArrayList<ProjectInfo.ItemsBean> dataList = new ArrayList<>();
-    private com.example.smartlink.Adapter.ChildProjectAdapter childProjectAdapter;
+    private ChildProjectAdapter childProjectAdapter;
 
 
     @Override

@@ -5,6 +5,7 @@ import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.constants.Constants;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
+import com.selrivia.frame10.frame.IService;
 import com.selrivia.frame10.frame.NetManager;
 import com.selrivia.frame10.frame.SmartLinkApplication;
 import com.selrivia.frame10.localApi.ParamMap;
@@ -27,8 +28,8 @@ public class AddProjectModel implements ICommonModel {
     /**
      * Image uploads go to a separate image service; the other calls use the shared mIService.
      */
-    private com.selrivia.frame10.frame.IService IService = NetManager.getNetService(Constants.IMAGE);
-    private com.selrivia.frame10.frame.IService service = NetManager.mIService;
+    private IService imageService = NetManager.getNetService(Constants.IMAGE);
+    private IService service = NetManager.mIService;
     private LoginInfo loginInfo = SmartLinkApplication.getFrameApplication().getLoginInfo();
 
 
@@ -71,7 +72,7 @@ public class AddProjectModel implements ICommonModel {
                 File head = (File) parameter[0];
                 RequestBody images = RequestBody.create(MediaType.parse("multipart/form-data"), head);
                 MultipartBody.Part part = MultipartBody.Part.createFormData("action", head.getName(), images);
-                netManager.netWork(IService.UpLoadImage(sign, part), Iprsenter, APi);
+                netManager.netWork(imageService.UpLoadImage(sign, part), Iprsenter, APi);
                 break;
             case ApiConfig.UPDATAPROJECT:
                 JsonUtil.add("address", parameter[0]);
@@ -96,7 +97,7 @@ public class AddProjectModel implements ICommonModel {
         try {
             // SHA 加密开始
             // 创建加密对象 并傳入加密類型
-            MessageDigest digest = java.security.MessageDigest.getInstance("SHA-1");
+            MessageDigest digest = MessageDigest.getInstance("SHA-1");
             // 传入要加密的字符串
             digest.update(src);
             // 得到 byte 類型结果

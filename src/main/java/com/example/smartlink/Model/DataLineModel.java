@@ -3,12 +3,13 @@ package com.example.smartlink.Model;
 import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
+import com.selrivia.frame10.frame.IService;
 import com.selrivia.frame10.frame.NetManager;
 import com.selrivia.frame10.localApi.ParamMap;
 
 public class DataLineModel implements ICommonModel {
     private NetManager netManager = NetManager.getNetManager();
-    private com.selrivia.frame10.frame.IService service = NetManager.mIService;
+    private IService service = NetManager.mIService;
 
     @Override
     public void getData(int APi, ICommonPresenter Iprsenter, Object[] parameter) {

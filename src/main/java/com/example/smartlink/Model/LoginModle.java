@@ -4,6 +4,7 @@ import com.selrivia.frame10.constants.ApiConfig;
 import com.selrivia.frame10.constants.Constants;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
+import com.selrivia.frame10.frame.IService;
 import com.selrivia.frame10.frame.NetManager;
 import com.selrivia.frame10.util.JsonUtil;
 
@@ -14,7 +15,7 @@ public class LoginModle implements ICommonModel {
     /**
      * Login goes through the service built for Constants.PPR, not the shared mIService.
      */
-    com.selrivia.frame10.frame.IService advert = NetManager.getNetService(Constants.PPR);
+    IService pprService = NetManager.getNetService(Constants.PPR);
 
     @Override
     public void getData(int APi, ICommonPresenter Iprsenter, Object[] parameter) {
@@ -24,7 +25,7 @@ public class LoginModle implements ICommonModel {
                 JsonUtil.add("account", parameter[0]);
                 JsonUtil.add("password", parameter[1]);
                 RequestBody requestBody = JsonUtil.getBody();
-                netManager.netWork(advert.login(requestBody), Iprsenter, APi);
+                netManager.netWork(pprService.login(requestBody), Iprsenter, APi);
                 break;
         }
 

@@ -5,6 +5,7 @@ import com.selrivia.frame10.constants.Constants;
 import com.selrivia.frame10.constants.SpConfig;
 import com.selrivia.frame10.frame.ICommonModel;
 import com.selrivia.frame10.frame.ICommonPresenter;
+import com.selrivia.frame10.frame.IService;
 import com.selrivia.frame10.frame.NetManager;
 import com.selrivia.frame10.frame.SmartLinkApplication;
 import com.selrivia.frame10.util.JsonUtil;
@@ -14,7 +15,7 @@ import okhttp3.RequestBody;
 
 public class MineModel implements ICommonModel {
     private NetManager manager = NetManager.getNetManager();
-    private com.selrivia.frame10.frame.IService service = NetManager.getNetService(Constants.PPR);
+    private IService service = NetManager.getNetService(Constants.PPR);
 
     @Override
     public void getData(int APi, ICommonPresenter Iprsenter, Object[] parameter) {
