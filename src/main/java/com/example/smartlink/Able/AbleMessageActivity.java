@@ -162,7 +162,6 @@ public class AbleMessageActivity extends BaseActivity {
                             //销毁队列
                             disposable.dispose();
                             Log.i(TAG, "onReadSuccess:+16进制串 " + hex);
-                            String[] split1 = hex.trim().split("=");
                             Mytag = true;
                             RequestDevice(Mytag);
 
@@ -170,7 +169,7 @@ public class AbleMessageActivity extends BaseActivity {
                             while (readDevice.size() <= index) {
                                 readDevice.add("");
                             }
-                            readDevice.set(index, split1[1]);
+                            readDevice.set(index, split[1]);
                             for (int i = 0; i < readDevice.size(); i++) {
                                 Log.i(TAG, "onReadSuccess: " + readDevice.get(i));
                             }

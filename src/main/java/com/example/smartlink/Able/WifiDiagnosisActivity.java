@@ -132,8 +132,7 @@ public class WifiDiagnosisActivity extends BaseActivity {
                         runOnUiThread(() -> {
                             Log.i(TAG, "onReadSuccess: 读特征值数据成功");
                         });
-                        String data012 = BinaryConversionUtils.byte2hex(data);
-                        String dataNum = BinaryConversionUtils.decode(data012);
+                        String dataNum = BinaryConversionUtils.decode(BinaryConversionUtils.byte2hex(data));
                         // A reply containing "---" is treated as not ready. Polling continues,
                         // except on tick 2, where it stops as failed without updating the
                         // indicators.
@@ -152,10 +151,7 @@ public class WifiDiagnosisActivity extends BaseActivity {
                             // The reply is taken as "<key>=a,b,c". The text after the first '=' is
                             // trimmed and split on commas. For example, "=2,0,1" gives
                             // ["2","0","1"]: the first and second pass and the third fails.
-                            String[] split1 = dataNum.split("=");
-                            String s = split1[1];
-                            String s1 = s.trim();
-                            String[] split = s1.split(",");
+                            String[] split = dataNum.split("=")[1].trim().split(",");
                             for (int i = 0; i < split.length; i++) {
                                 Log.i(TAG, "onReadSuccess: split" + split[i] + "==========");
                             }

@@ -83,7 +83,7 @@ public class WifiLinkActivity extends BaseActivity {
         ButterKnife.bind(this);
         // These extras come from the network list screen and are passed unchanged to the diagnosis
         // screen.
-        bleDevice = (BleDevice) getIntent().getParcelableExtra("bleDevice");
+        bleDevice = getIntent().getParcelableExtra("bleDevice");
         rw_uuid_chara = getIntent().getStringExtra("rw_uuid_chara");
         rw_uuid_service = getIntent().getStringExtra("rw_uuid_service");
         wifi_name = getIntent().getStringExtra("wifi_name");

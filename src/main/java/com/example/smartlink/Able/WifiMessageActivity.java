@@ -69,7 +69,7 @@ public class WifiMessageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wifi_message);
         ButterKnife.bind(this);
-        bleDevice = (BleDevice) getIntent().getParcelableExtra("bleDevice");
+        bleDevice = getIntent().getParcelableExtra("bleDevice");
         rw_uuid_chara = getIntent().getStringExtra("rw_uuid_chara");
         rw_uuid_service = getIntent().getStringExtra("rw_uuid_service");
         // The launching intent must carry bleDevice, because this log line dereferences it.

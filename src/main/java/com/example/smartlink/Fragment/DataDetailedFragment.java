@@ -70,9 +70,8 @@ public class DataDetailedFragment extends BaseMvpFragment<DataDetailedModel> {
             // DataDetailedInfo.
             BaseInfo<DataDetailedInfo> info = (BaseInfo<DataDetailedInfo>) data[0];
             if (info.code == 0) {
-                DataDetailedInfo data1 = info.data;
                 StringBuilder records = new StringBuilder();
-                for (DataDetailedInfo.ItemsBean item : data1.items) {
+                for (DataDetailedInfo.ItemsBean item : info.data.items) {
                     records.append(item.time).append("  ").append(item.name).append("  ").append(item.value).append('\n');
                 }
                 ((TextView) getView().findViewById(R.id.records)).setText(records.length() > 0 ? records : getString(R.string.no_data));

@@ -25,9 +25,7 @@ public class CommonHeadersInterceptor  implements Interceptor{
         //获取原始request 并新建一个
         Request request = chain.request();
         Request newRequest = null;
-        LoginInfo accountInfo;
-
-        accountInfo = SmartLinkApplication.getFrameApplication().getLoginInfo();
+        LoginInfo accountInfo = SmartLinkApplication.getFrameApplication().getLoginInfo();
 
         //添加请求头
 
