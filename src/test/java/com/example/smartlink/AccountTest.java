@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 login, J2 main tabs, J3 home, J13 account, J14 signed requests. */
+/** Login, main tabs, home, account, signed requests. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

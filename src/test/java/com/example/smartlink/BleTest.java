@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 scan and connect, J16 collector info, J17 Wi-Fi list, J18 Wi-Fi setup, J19 diagnosis, J20 device message. */
+/** Scan and connect, collector info, Wi-Fi list, Wi-Fi setup, diagnosis, device message. */
 @RunWith(RobolectricTestRunner.class)
 public class BleTest {
 

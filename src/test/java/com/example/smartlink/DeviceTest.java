@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 device list, J9 chart, J10 warnings, J11 daily records, J12 delete device and collector. */
+/** Device list, chart, warnings, daily records, delete device and collector. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
     private MainActivity main;

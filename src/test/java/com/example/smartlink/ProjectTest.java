@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 project list, J5 add project, J6 project detail, J7 edit and delete project. */
+/** Project list, add project, project detail, edit and delete project. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
     private MainActivity main;
